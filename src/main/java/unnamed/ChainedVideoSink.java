@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+public final class ChainedVideoSink
+        implements i34,
+        hs2 {
+
+    public i34 sink;
+    public ChainedVideoSink next;
+
+    /**
+     * Frames are forwarded only while a sink is set, and with no sink they are dropped.
+     */
+    @Override
+    public final void b(long presentationTimeUs, long startTimeUs, nb1 outputBuffer, MediaFormat format) {
+        i34 sink = this.sink;
+        if (sink != null) {
+            sink.b(presentationTimeUs, startTimeUs, outputBuffer, format);
+        }
+    }
+
+    /**
+     * The chain must not loop back on itself, because this recursion follows next until it reaches
+     * null.
+     */
+    public final void releaseChain() {
+        ChainedVideoSink chainedVideoSink = next;
+        if (chainedVideoSink != null) {
+            chainedVideoSink.releaseChain();
+        }
+    }
+
+    public final void clearChain() {
+        ChainedVideoSink chainedVideoSink = next;
+        if (chainedVideoSink != null) {
+            chainedVideoSink.clearChain();
+        }
+    }
+
+    public ChainedVideoSink() {
+    }
+
+    @Override
+    public final void z(int messageType, Object payload) {
+        // Message 7 sets the sink, 8 sets the next link, and 10000 with a non-null payload calls
+        // z22.o(). Every other type is ignored.
+        switch (messageType) {
+            default: {
+                switch (messageType) {
+                    default: {
+                        return;
+                    }
+                    case 10000: {
+                        if (payload == null) return;
+                        z22.o();
+                        return;
+                    }
+                    case 8: {
+                        this.next = (ChainedVideoSink) payload;
+                        break;
+                    }
+                }
+                break;
+            }
+            case 7: {
+                this.sink = (i34) payload;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.hardware.camera2.CameraCaptureSession;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioRouting;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
+import com.cloudwebrtc.webrtc.utils.AnyThreadResult;
+import com.cloudwebrtc.webrtc.utils.AnyThreadSink;
+import com.jalbenix.messaging.ContactSyncJob;
+import com.razorpay.$O0Oo$oo0o;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.apache.tika.pipes.async.AsyncProcessor;
+import org.apache.tika.pipes.pipesiterator.TotalCounter;
+
+/**
+ * Packs a task id and two operands into one Runnable so many small callbacks share a class. run()
+ * casts target and argument to the types the chosen case expects, and a mismatch throws
+ * ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int taskId;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Fixes taskId to 7, so run() stores the audio manager from context and then calls
+     * callback.c().
+     */
+    public TaskRunnable(Context context, zc0 callback) {
+        taskId = 7;
+        argument = context;
+        target = callback;
+    }
+
+    // Runs the action selected by taskId on the bound target and argument.
+    @Override
+    public final void run() {
+        // Any taskId outside 0 to 28 falls to the default branch, which treats the operands as a
+        // contact sync job and its parameters.
+        switch (taskId) {
+            case 0:
+                $O0Oo$oo0o.a(($O0Oo$oo0o) target, (Context) argument);
+                return;
+            case 1:
+                {
+                    z7 value = (z7)target;
+                    ((mr1) argument).d(value);
+                    return;
+                }
+            case 2: {
+                AnyThreadResult.a((AnyThreadResult)target ,argument);
+                return;
+            }
+            case 3: {
+                AnyThreadSink.a((AnyThreadSink) target , argument);
+                return;
+            }
+            case 4:
+                {
+                    nd owner = (nd)target;
+                    Runnable runnable = (Runnable)argument;
+                    // The finally makes owner.a() run even when the wrapped runnable throws, and
+                    // the exception still propagates afterwards.
+                    try {
+                        runnable.run();
+                    }
+                    finally {
+                        owner.a();
+                    }
+                    return;
+                }
+            case 5: {
+                AsyncProcessor.b((AsyncProcessor) target , (TotalCounter) argument);
+                return;
+            }
+            case 6:
+                {
+                    ff source = (ff)target;
+                    x52 action = (x52)argument;
+                    // This call happens outside the lock, while guard.b() and the action both run
+                    // holding guard.a.
+                    source.c.j();
+                    jf guard = source.b;
+                    synchronized (guard.a) {
+                        guard.b();
+                        action.run();
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    Context context = (Context) argument;
+                    zc0 callback = (zc0) target;
+                    // This is a static field, so readers see the manager fetched by whichever case
+                    // 7 task ran last.
+                    yg.a = (AudioManager) context.getSystemService("audio");
+                    callback.c();
+                    return;
+                }
+            case 8:
+                ((ix0)target).success((LinkedHashMap)argument);
+                return;
+            case 9:
+                {
+                    bi owner = (bi)target;
+                    // The empty block waits until no other thread holds the argument's monitor,
+                    // and it makes that holder's earlier writes visible before continuing.
+                    synchronized ((fk0)argument) {}
+                    c01 client = owner.b;
+                    String ignored = q24.a;
+                    rk0 handler = client.X.t;
+                    handler.N(handler.J((y92)handler.l0.e), 1013, new mk0(27));
+                    return;
+                }
+            case 10:
+                {
+                    bi owner = (bi)target;
+                    z80 event = (z80)argument;
+                    c01 client = owner.b;
+                    String ignored = q24.a;
+                    zu0.i(client.X.G, event);
+                    return;
+                }
+            case 11:
+                AudioSwitchManager.d((AudioSwitchManager)target, (Class)argument);
+                return;
+            case 12:
+                {
+                    bb3 router = (bb3)target;
+                    AudioDeviceInfo routedDevice = ((AudioRouting)argument).getRoutedDevice();
+                    // getRoutedDevice() can return null when nothing is routed. Only a non-null
+                    // device is forwarded, as a task 13 posted to the router's handler.
+                    if (routedDevice != null) {
+                        ((Handler)router.l0).post(new TaskRunnable(13, router, routedDevice));
+                    }
+                    return;
+                }
+
+            case 13: {
+                bb3 router = (bb3) target;
+                AudioDeviceInfo info = (AudioDeviceInfo) argument;
+                if ((ui)router.m0 != null) {
+                    bg output = ((aj)((y71)router.Z).Y).h;
+                    // The output is updated only when the device really changed, so repeated
+                    // reports of the same device cause no extra update.
+                    if (output != null && !info.equals(output.h)) {
+                        output.h = info;
+                        output.a(yf.b(output.a, output.i, info));
+                    }
+                }
+                return;
+            }
+            case 14: {
+                ka state = (ka)target;
+                // state.f keeps the new value even if the task below is dropped because the
+                // dispatcher's looper thread is no longer alive.
+                Object updated = state.f = ((nk0)argument).apply(state.f);
+                wn task = new wn(state , updated, 1);
+                yp3 dispatcher = (yp3) state.c;
+                if (dispatcher.a.getLooper().getThread().isAlive()) {
+                    dispatcher.c(task);
+                }
+                return;
+            }
+            case 15:
+                {
+                    sb scanner = (sb)target;
+                    Map map = (Map)argument;
+                    jx0 sink = (jx0)scanner.Y;
+                    // Results are dropped when no sink is attached.
+                    if (sink != null) {
+                        sink.success(map);
+                    }
+                    return;
+                }
+
+            case 16: {
+                sb scanner = (sb) target;
+                String message = (String) argument;
+                jx0 sink = (jx0) scanner.Y;
+                if (sink != null) {
+                    sink.error("MOBILE_SCANNER_BARCODE_ERROR", message, null);
+                }
+                return;
+            }
+
+            case 17: {
+                i20 wrapper = (i20) target;
+                CameraCaptureSession session = (CameraCaptureSession) argument;
+                wrapper.a.onCaptureSequenceAborted(session, -1);
+                return;
+            }
+
+            case 18: {
+                o00 owner = (o00) target;
+                Set removed = (Set) argument;
+                d02 registry = owner.a;
+                jm5.a();
+                synchronized (registry.a) {
+                    // Keys match on their a field, not on whole-key equality. Matches are gathered
+                    // first and removed afterwards, because removing while iterating the key set
+                    // would throw ConcurrentModificationException.
+                    for (gz key : (Set<gz>) removed) {
+                        Iterable keys = registry.h.keySet();
+                        ArrayList matches = new ArrayList();
+                        for (Object candidate : keys) {
+                            gz entry = (gz) candidate;
+                            if (!entry.a.equals(key.a)) {
+                                continue;
+                            }
+                            matches.add(candidate);
+                        }
+                        int size = matches.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object match = matches.get(index);
+                            ++index;
+                            registry.h.remove((gz) match);
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 19: {
+                kz camera = (kz) target;
+                vk2 request = (vk2) argument;
+                camera.p().m().j(request);
+                return;
+            }
+
+            case 20: {
+                iz control = (iz) target;
+                m00 config = (m00) argument;
+                control.m().f(config);
+                return;
+            }
+
+            case 21: {
+                v00 tracker = (v00) target;
+                kz camera = (kz) argument;
+                synchronized (tracker.a) {
+                    tracker.c.remove(camera);
+                    // When the last camera leaves, e is completed with null, then e and d are
+                    // cleared.
+                    if (tracker.c.isEmpty()) {
+                        tracker.e.a(null);
+                        tracker.e = null;
+                        tracker.d = null;
+                    }
+                }
+                return;
+            }
+
+            case 22: {
+                ((zd0) target).accept((fk) argument);
+                return;
+            }
+
+            case 23: {
+                shutdownSession();
+                return;
+            }
+
+            case 24: {
+                ((d23) target).v((e23) argument);
+                return;
+            }
+
+            case 25: {
+                nb0 owner = (nb0) target;
+                ql2 listener = (ql2) argument;
+                int ignoredId = nb0.B0;
+                owner.X.a((k02) ((first, second) -> nb0.i(listener, owner, first, second)));
+                return;
+            }
+
+            case 26: {
+                provideOnce();
+                return;
+            }
+
+            case 27: {
+                collectResult();
+                return;
+            }
+
+            case 28: {
+                nd0 handler = (nd0) target;
+                ArrayList list = (ArrayList) argument;
+                handler.Y.success(list);
+                return;
+            }
+
+            default: {
+                ContactSyncJob job = (ContactSyncJob) target;
+                JobParameters parameters = (JobParameters) argument;
+                int jobId = ContactSyncJob.JOB_ID;
+                boolean valid = false;
+                try {
+                    // Any exception from the sync is swallowed and leaves valid false, so a result
+                    // is always posted to the main looper.
+                    valid = job.syncContacts();
+                } catch (Exception e) {
+                }
+                new Handler(Looper.getMainLooper()).post(new c81(2, job, parameters, valid));
+            }
+        }
+    }
+
+    public TaskRunnable(int taskId, Object target, Object argument) {
+        this.taskId = taskId;
+        this.target = target;
+        this.argument = argument;
+    }
+    /**
+     * The first call takes the pending value out of holder.a and installs provider under holder's
+     * lock. Later calls see holder.b no longer equal to im2.d and go to q9.m. pending.getClass()
+     * throws NullPointerException if holder.a was null.
+     */
+    private final void provideOnce() {
+        im2 holder = (im2) target;
+        jw2 provider = (jw2) argument;
+        if (holder.b != im2.d) {
+            q9.m("provide() can be called only once.");
+        } else {
+            z22 pending;
+            synchronized (holder) {
+                pending = holder.a;
+                holder.a = null;
+                holder.b = provider;
+            }
+            pending.getClass();
+        }
+    }
+    /**
+     * Until collector.b is set, results are queued unresolved in collector.a. Afterwards each one
+     * is resolved with get() straight away, under the collector's lock.
+     */
+    private final void collectResult() {
+        kz1 collector = (kz1) target;
+        jw2 result = (jw2) argument;
+        synchronized (collector) {
+            if (collector.b == null) {
+                collector.a.add(result);
+            } else {
+                collector.b.add(result.get());
+            }
+        }
+    }
+    /**
+     * Teardown. getAndSet makes the state reset and release block run at most once across repeated
+     * calls. The executor shutdown and thread quit run on every call while owner.f is set, and
+     * callback.a(null) always runs last.
+     */
+    private final void shutdownSession() {
+        v20 owner = (v20) target;
+        rt callback = (rt) argument;
+        oy holder = owner.g;
+
+        if (!((AtomicBoolean) holder.j).getAndSet(true)) {
+            yx state = (yx) holder.f;
+            state.f = false;
+            synchronized (state.b) {
+                state.c = null;
+                state.e = 0;
+                state.d.clear();
+            }
+            ((pp2) holder.g).d();
+            if (((qp3) holder.a).a()) {
+                c00 value = (c00) ((qp3) holder.a).getValue();
+                synchronized (value.c) {
+                    // d marks the value as released, so a second release throws
+                    // IllegalStateException.
+                    if (value.d) {
+                        throw new IllegalStateException("Check failed.");
+                    }
+                    ((i00) value.a.e.get()).b();
+                    value.d = true;
+                }
+            }
+        }
+        if (owner.f != null) {
+            Executor executor = owner.d;
+            if (executor instanceof jy) {
+                jy serialExecutor = (jy) executor;
+                synchronized (serialExecutor.X) {
+                    // Checking under the executor's X lock issues shutdown only once.
+                    if (!serialExecutor.Y.isShutdown()) {
+                        serialExecutor.Y.shutdown();
+                    }
+                }
+            }
+            owner.f.quit();
+        }
+        callback.a(null);
+    }
+}

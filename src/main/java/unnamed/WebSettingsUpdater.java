@@ -1,0 +1,597 @@
+package unnamed;
+
+import android.util.Log;
+import android.webkit.WebSettings;
+
+import java.util.List;
+
+public final class WebSettingsUpdater implements ip {
+    public final int option;
+    public final a71 bridge;
+
+    public WebSettingsUpdater(a71 bridge, int option) {
+        this.option = option;
+        this.bridge = bridge;
+    }
+
+
+    @Override
+    public final void n(Object message, sb reply) {
+        boolean control;
+        String propertyName;
+        boolean value;
+        u8 error;
+        Object arg;
+        List result;
+        switch (this.option) {
+            case 0: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setDomStorageEnabled(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 1: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setJavaScriptEnabled(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 10: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setAllowContentAccess(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 11: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setGeolocationEnabled(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 12: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                long longValue = ((Long) arg).longValue();
+                try {
+                    api.getClass();
+                    settings.setTextZoom((int) longValue);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 13: {
+                message.getClass();
+                arg = ((List) message).get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                try {
+                    api.getClass();
+                    result = m90.b(settings.getUserAgentString());
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+
+                }
+                reply.l(result);
+                return;
+            }
+            case 14: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                de2 mode = (de2) arg;
+                try {
+                    api.getClass();
+                    switch (mode) {
+                        case ALWAYS_ALLOW: {
+                            settings.setMixedContentMode(0);
+                            break;
+                        }
+                        case NEVER_ALLOW: {
+                            settings.setMixedContentMode(1);
+                            break;
+                        }
+                        case COMPATIBILITY_MODE: {
+                            settings.setMixedContentMode(2);
+                            break;
+                        }
+                    }
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 15: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                value = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setJavaScriptCanOpenWindowsAutomatically(value);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 2: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                propertyName = (String) list.get(1);
+                try {
+                    api.getClass();
+                    settings.setUserAgentString(propertyName);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 3: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setMediaPlaybackRequiresUserGesture(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 4: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setSupportZoom(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 5: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setLoadWithOverviewMode(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 6: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setUseWideViewPort(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 7: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setDisplayZoomControls(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 8: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setBuiltInZoomControls(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            case 9: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                control = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setAllowFileAccess(control);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+            default: {
+                message.getClass();
+                List<Object> list = (List) message;
+                arg = list.get(0);
+                arg.getClass();
+                a71 api = this.bridge;
+                WebSettings settings = (WebSettings) arg;
+                arg = list.get(1);
+                arg.getClass();
+                value = ((Boolean) arg).booleanValue();
+                try {
+                    api.getClass();
+                    settings.setSupportMultipleWindows(value);
+                    result = m90.b(null);
+                } catch (Throwable e) {
+                    if (e instanceof u8) {
+                        error = (u8) e;
+                        result = n90.c(new Object[]{
+                            error.X,
+                            error.Y,
+                            error.Z
+                        });
+                    } else {
+                        result = n90.c(new String[]{
+                            e.getClass().getSimpleName(),
+                            e.toString(),
+                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                        });
+                    }
+                }
+                reply.l(result);
+                return;
+            }
+        }
+    }
+}
