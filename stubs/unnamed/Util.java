@@ -1,0 +1,7 @@
+// Stand-in for the bundled libraries' static utility class (the shrinker merged several into one).
+package unnamed;
+
+public final class Util {
+    private Util() {
+    }
+}
