@@ -152,7 +152,7 @@ public final class UpdateManager {
     }
   }
 
-  public static void setForeground(MainActivity activity, boolean foreground) {
+  public static void setAppVisible(MainActivity activity, boolean foreground) {
     mainActivityVisible = foreground;
     activityRef = foreground ? new WeakReference<>(activity) : null;
     // Relaunches a waiting approval intent when the app comes to the foreground. Once
@@ -261,7 +261,7 @@ public final class UpdateManager {
     }
     // Background runs do nothing while shouldRunUpdates would refuse. The same condition is
     // checked again after the download.
-    if (allowExistingApproval && (mainActivityVisible || OngoingCallService.X)) {
+    if (allowExistingApproval && (mainActivityVisible || OngoingCallService.running)) {
       return;
     }
     // Remove leftover update files older than an hour.
@@ -393,7 +393,7 @@ public final class UpdateManager {
         // Checked again because the download can take long enough for the app to come forward. A
         // postponed session is abandoned after close.
         postponed = allowExistingApproval
-            && (mainActivityVisible || OngoingCallService.X);
+            && (mainActivityVisible || OngoingCallService.running);
         if (!postponed) {
           Intent intent = new Intent(context, AppUpdateInstallReceiver.class)
               .putExtra("versionCode", release.versionCode);
@@ -624,7 +624,7 @@ public final class UpdateManager {
   }
 
   private static boolean shouldRunUpdates() {
-    return !mainActivityVisible && !OngoingCallService.X;
+    return !mainActivityVisible && !OngoingCallService.running;
   }
 
   public static boolean isValidRelease(ReleaseInfo release) {

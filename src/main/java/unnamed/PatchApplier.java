@@ -1,0 +1,48 @@
+package unnamed;
+
+import io.sigpipe.jbsdiff.Patch;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.zip.GZIPInputStream;
+
+/** Builds a release APK from the installed one and a gzipped bsdiff patch, checking both ends. */
+public final class PatchApplier {
+    private PatchApplier() {
+    }
+
+    public static String computeSha256(File file) throws IOException, NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        try (InputStream input = new FileInputStream(file)) {
+            byte[] buffer = new byte[65536];
+            for (int read; (read = input.read(buffer)) >= 0; ) {
+                digest.update(buffer, 0, read);
+            }
+        }
+        return HexFormatter.format(digest.digest(), "", new ByteFormatter(2), 30);
+    }
+
+    public static void apply(File oldApk, File patchGz, File outApk, long bytes, String fromSha256,
+            String toSha256) throws Exception {
+        if (!computeSha256(oldApk).equals(fromSha256)) {
+            throw new IllegalArgumentException("Patch base mismatch");
+        }
+        byte[] patch;
+        try (InputStream input = new GZIPInputStream(new FileInputStream(patchGz))) {
+            patch = input.readAllBytes();
+        }
+        try (OutputStream output = new FileOutputStream(outApk)) {
+            Patch.patch(Files.readAllBytes(oldApk.toPath()), patch, output);
+        }
+        if (outApk.length() != bytes || !computeSha256(outApk).equals(toSha256)) {
+            throw new IllegalArgumentException("Patched APK mismatch");
+        }
+    }
+}

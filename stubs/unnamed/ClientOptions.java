@@ -1,0 +1,6 @@
+// Stand-in for Play services' Api.ApiOptions.NoOptions.
+package unnamed;
+
+public final class ClientOptions {
+    public static final ClientOptions NO_OPTIONS = new ClientOptions();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kotlin runtime's CharSequence.isBlank().
+package unnamed;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return text.toString().isBlank();
+    }
+}
