@@ -2,4 +2,10 @@
 package unnamed;
 
 public class sb {
+    /** The reply last sent back on the channel. */
+    public Object reply;
+
+    public void l(Object result) {
+        reply = result;
+    }
 }

@@ -12,8 +12,8 @@ public final class ViewPropertyAdapter extends AccessibilityProperty {
     public final int propertyId;
 
     public ViewPropertyAdapter(int key, Class valueType, int minSdk, int changeType, int propertyId) {
-        this.propertyId = propertyId;
         super(key, valueType, minSdk, changeType);
+        this.propertyId = propertyId;
     }
 
     @Override
