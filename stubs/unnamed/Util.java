@@ -4,4 +4,12 @@ package unnamed;
 public final class Util {
     private Util() {
     }
+
+    public static <K, V> java.util.Map<K, V> singletonMap(K key, V value) {
+        return java.util.Collections.singletonMap(key, value);
+    }
+
+    public static <K, V> java.util.Map<K, V> unmodifiableCopy(java.util.Map<K, V> map) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap<>(map));
+    }
 }

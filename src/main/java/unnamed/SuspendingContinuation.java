@@ -10,8 +10,8 @@ public final class SuspendingContinuation extends SuspendFrame {
     public Object result;
 
     public SuspendingContinuation(SuspendSource source, SuspendFrame frame) {
-        this.owner = source;
         super(frame);
+        this.owner = source;
     }
 
     @Override

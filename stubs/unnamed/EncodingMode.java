@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders' protobuf integer encoding.
+package unnamed;
+
+public enum EncodingMode {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin runtime's continuation.
+package unnamed;
+
+public interface ue0 {
+}
