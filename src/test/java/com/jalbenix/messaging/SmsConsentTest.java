@@ -42,7 +42,7 @@ public class SmsConsentTest {
     }
 
     private List<?> receivers() {
-        return shadowOf(activity.getApplication()).getRegisteredReceivers();
+        return shadowOf(activity.getApplication()).getReceiversForIntent(new Intent(RETRIEVED));
     }
 
     @Test
