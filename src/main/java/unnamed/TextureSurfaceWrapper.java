@@ -38,6 +38,9 @@ public final class TextureSurfaceWrapper implements yq2 {
 
     @Override
     public final Surface getSurface() {
+        if (this.texture == null || this.texture.isReleased()) {
+            return null;
+        }
         // Check if the surface is null OR if the surface has been flagged as stale.
         if (this.surface == null || this.surfaceStale) {
             // Release the old surface, create a fresh one and clear the stale flag.
@@ -49,9 +52,6 @@ public final class TextureSurfaceWrapper implements yq2 {
             this.surfaceStale = false;
         }
 
-        if (this.texture == null || this.texture.isReleased()) {
-            return null;
-        }
         return this.surface;
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for the Flutter texture registry's surface producer.
+package unnamed;
+
+import android.view.Surface;
+
+public interface yq2 {
+    void g(int width, int height);
+
+    int getHeight();
+
+    long getId();
+
+    Surface getSurface();
+
+    int getWidth();
+
+    void release();
+}
