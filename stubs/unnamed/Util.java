@@ -12,4 +12,13 @@ public final class Util {
     public static <K, V> java.util.Map<K, V> unmodifiableCopy(java.util.Map<K, V> map) {
         return java.util.Collections.unmodifiableMap(new java.util.HashMap<>(map));
     }
+
+    /** Joins the parts' string forms, "null" for a null part. */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }
