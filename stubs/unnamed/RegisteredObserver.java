@@ -1,0 +1,5 @@
+// Stand-in for an observer kept in a bundled library's observer list.
+package unnamed;
+
+public interface RegisteredObserver {
+}

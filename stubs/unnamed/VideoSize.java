@@ -1,0 +1,12 @@
+// Stand-in for the media player's video size.
+package unnamed;
+
+public final class VideoSize {
+    public final int width;
+    public final int height;
+
+    public VideoSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
