@@ -10,4 +10,8 @@ public final class Logger {
     public static void info(String message) {
         Log.i("Jalbenix", message);
     }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

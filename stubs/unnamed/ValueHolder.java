@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ValueHolder {
+    public Object value;
 }

@@ -1,0 +1,19 @@
+// Stand-in for a camera pipeline's frame stage: once closing, update() closes it, running its close action once.
+package unnamed;
+
+public final class FrameStage {
+    public final Runnable onClose;
+    public boolean closing;
+    private boolean closed;
+
+    public FrameStage(Runnable onClose) {
+        this.onClose = onClose;
+    }
+
+    public void update() {
+        if (closing && !closed) {
+            closed = true;
+            onClose.run();
+        }
+    }
+}
