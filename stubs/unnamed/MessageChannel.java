@@ -1,4 +1,4 @@
-// Stand-in for a bundled library's class under its shortened name (members added by its callers' issues).
+// Stand-in for the media player's RTSP message sender and response, merged with Flutter's BasicMessageChannel.
 package unnamed;
 
 import android.net.Uri;
@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** Also the RTSP client's message sender, and an RTSP response. */
 public class MessageChannel {
     private static final List<String> COMMON_HEADERS = Arrays.asList("CSeq", "User-Agent", "Session", "Authorization");
     /** RTSP sender: the next CSeq. RTSP response: the status code. */
@@ -76,5 +75,21 @@ public class MessageChannel {
     public void request(int method, Uri uri, Object... headers) {
         send(buildRequest(method, ((RtspClient) attachment).sessionId,
                 HeaderMap.create(headers.length / 2, headers, null), uri));
+    }
+
+    private BinaryMessenger messenger;
+    private String name;
+    private ApiCodec codec;
+
+    /** A pigeon channel on the Flutter messenger; the task queue is not used. */
+    public MessageChannel(BinaryMessenger messenger, String name, ApiCodec codec, Object taskQueue) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+    }
+
+    /** Sends message to the Dart side on this channel; Dart's answer goes to reply. */
+    public void send(Object message, MethodResult reply) {
+        messenger.send(name, message, reply);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled library's class under its shortened name (members added by its callers' issues).
+// Stand-in for the bundled libraries' value holder (the media player's RTSP listener and DESCRIBE response).
 package unnamed;
 
 /**
