@@ -6,7 +6,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** Under Robolectric, since Util's static state reads android.os.Build. */
+@RunWith(RobolectricTestRunner.class)
 public class RemainingPartsTest {
     @Test
     public void accessCheckOnAccessibleAndInaccessibleMember() throws Exception {

@@ -153,9 +153,9 @@ public class AppUpdateTest {
     public void patchUpdateBuildsTheTargetApk() throws Exception {
         byte[] old = apk.clone();
         old[100] ^= 1;
-        File installed = new File(context.getApplicationInfo().sourceDir);
-        installed.getParentFile().mkdirs();
+        File installed = File.createTempFile("installed", ".apk");
         Files.write(installed.toPath(), old);
+        context.getApplicationInfo().sourceDir = installed.getPath();
         ByteArrayOutputStream patch = new ByteArrayOutputStream();
         try (OutputStream gzip = new GZIPOutputStream(
                 Files.newOutputStream(new File(ExamplechatServer.downloads(), "examplechat-3-from-2.patch.gz").toPath()))) {

@@ -70,7 +70,7 @@ public class OngoingCallTest {
 
         DartSide.Reply stale = dart.send("ongoing_call", "start", null);
         dart.send("ongoing_call", "stop", null);
-        runService();
+        runService().destroy();
         assertEquals("success false", stale.text);
         assertFalse(activity.inCall);
     }
