@@ -12,7 +12,6 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
-import android.os.Looper;
 
 import io.sigpipe.jbsdiff.Diff;
 
@@ -40,8 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageInstaller;
 
 import unnamed.ExamplechatServer;
-import unnamed.MethodCall;
-import unnamed.MethodResult;
 import unnamed.UpdateManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +62,6 @@ public class AppUpdateTest {
     }
 
     private final Application context = RuntimeEnvironment.getApplication();
-    private final Object[] reply = new Object[1];
-    private final MethodResult result = new MethodResult() {
-        public void success(Object value) {
-            reply[0] = "ok";
-        }
-
-        public void error(String code, String message, Object details) {
-            reply[0] = code + ": " + message;
-        }
-
-        public void notImplemented() {
-            reply[0] = "notImplemented";
-        }
-    };
     private byte[] apk;
 
     @Before
@@ -100,14 +83,8 @@ public class AppUpdateTest {
     }
 
     private String ask(Map<String, Object> args) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.flutterEngine.c.binaryMessenger.sendFromDart("com.jalbenix.messaging/app_update",
-                new MethodCall(args == null ? "other" : "requestUpdate", args), result);
-        for (int i = 0; i < 1000 && reply[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return (String) reply[0];
+        DartSide dart = new DartSide(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return dart.send("app_update", args == null ? "other" : "requestUpdate", args).await();
     }
 
     private static Map<String, Object> release(String url, String sha256, long versionCode) {
@@ -127,24 +104,22 @@ public class AppUpdateTest {
 
     @Test
     public void updateAskedOnTheChannelInstallsTheServedApk() throws Exception {
-        assertEquals("ok", ask(release("https://examplechat.example/downloads/app/examplechat-3.apk", sha256(apk), 3)));
+        assertEquals("success null", ask(release("https://examplechat.example/downloads/app/examplechat-3.apk", sha256(apk), 3)));
         assertInstalled(apk);
     }
 
     @Test
     public void checksumMismatchAbandonsTheSession() throws Exception {
-        assertEquals("update_failed: Update checksum mismatch",
+        assertEquals("error update_failed Update checksum mismatch",
                 ask(release("https://examplechat.example/downloads/app/examplechat-3.apk", "0".repeat(64), 3)));
         assertTrue(context.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
     }
 
     @Test
     public void invalidOrNotNewerReleaseIsRefused() throws Exception {
-        String invalid = "invalid_update: The release is invalid or already installed.";
+        String invalid = "error invalid_update The release is invalid or already installed.";
         assertEquals(invalid, ask(release("https://elsewhere.example/examplechat-3.apk", sha256(apk), 3)));
-        reply[0] = null;
         assertEquals(invalid, ask(release("https://examplechat.example/downloads/app/examplechat-3.apk", sha256(apk), 2)));
-        reply[0] = null;
         assertEquals("notImplemented", ask(null));
         assertTrue(context.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
     }
