@@ -1,9 +1,12 @@
-// Stand-in for a bundled library's class under its shortened name (members added by its callers' issues).
+// Stand-in for the WebView plugin's message reply, merged with the barcode scanner plugin's event holder.
 package unnamed;
 
 public class sb {
     /** The reply last sent back on the channel. */
     public Object reply;
+
+    /** The scanner's event sink (a jx0), null while none is attached. */
+    public Object Y;
 
     public void l(Object result) {
         reply = result;

@@ -1,4 +1,4 @@
-// Stand-in for a bundled library's class under its shortened name (members added by its callers' issues).
+// Stand-in for the media player's merged helper: a pending value handed to a provider, and the spherical view check.
 package unnamed;
 
 public class z22 {

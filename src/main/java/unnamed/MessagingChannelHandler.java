@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+
+import com.jalbenix.messaging.ContactSyncJob;
 import com.jalbenix.messaging.MainActivity;
 
 /**
@@ -42,7 +47,14 @@ public final class MessagingChannelHandler implements MethodChannel.MethodCallHa
                 MainActivity.handleOtpCall(activity, call, result);
                 return;
             case 3:
-                result.notImplemented();
+                if (call.method.equals("schedule")) {
+                    JobInfo job = new JobInfo.Builder(ContactSyncJob.JOB_ID, new ComponentName(activity, ContactSyncJob.class))
+                            .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                            .build();
+                    result.success(activity.getSystemService(JobScheduler.class).schedule(job) == JobScheduler.RESULT_SUCCESS);
+                } else {
+                    result.notImplemented();
+                }
                 return;
             default:
                 MainActivity.handleCallCall(activity, call, result);

@@ -1,0 +1,6 @@
+// Stand-in for a bundled library's provider of a value.
+package unnamed;
+
+public interface jw2 {
+    Object get();
+}

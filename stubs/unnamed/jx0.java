@@ -1,0 +1,8 @@
+// Stand-in for Flutter's EventChannel.EventSink.
+package unnamed;
+
+public interface jx0 {
+    void success(Object event);
+
+    void error(String errorCode, String errorMessage, Object errorDetails);
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's session config (plain).
+package unnamed;
+
+public class m00 {
+}

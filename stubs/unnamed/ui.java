@@ -1,0 +1,5 @@
+// Stand-in for the media player's registered routing callback (plain).
+package unnamed;
+
+public class ui {
+}

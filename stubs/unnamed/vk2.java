@@ -1,0 +1,5 @@
+// Stand-in for CameraX's capture request (plain).
+package unnamed;
+
+public class vk2 {
+}

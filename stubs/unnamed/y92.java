@@ -1,0 +1,5 @@
+// Stand-in for the media player's media period id (plain).
+package unnamed;
+
+public class y92 {
+}

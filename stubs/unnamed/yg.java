@@ -1,0 +1,8 @@
+// Stand-in for the WebRTC audio device module's shared AudioManager.
+package unnamed;
+
+import android.media.AudioManager;
+
+public final class yg {
+    public static AudioManager a;
+}
