@@ -10,6 +10,11 @@ public final class StreamCopier {
     }
 
     public static long copy(InputStream input, OutputStream output) throws IOException {
-        return input.transferTo(output);
+        long copied = 0;
+        byte[] buffer = new byte[8192];
+        for (int read; (read = input.read(buffer)) >= 0; copied += read) {
+            output.write(buffer, 0, read);
+        }
+        return copied;
     }
 }

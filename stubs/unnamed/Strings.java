@@ -6,6 +6,6 @@ public final class Strings {
     }
 
     public static boolean isBlank(CharSequence text) {
-        return text.toString().isBlank();
+        return text.chars().allMatch(Character::isWhitespace);
     }
 }

@@ -11,7 +11,10 @@ public final class TextReader {
 
     public static String readText(Reader reader) throws IOException {
         StringWriter writer = new StringWriter();
-        reader.transferTo(writer);
+        char[] buffer = new char[8192];
+        for (int read; (read = reader.read(buffer)) >= 0; ) {
+            writer.write(buffer, 0, read);
+        }
         return writer.toString();
     }
 }

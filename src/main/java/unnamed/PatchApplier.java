@@ -2,13 +2,13 @@ package unnamed;
 
 import io.sigpipe.jbsdiff.Patch;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.zip.GZIPInputStream;
@@ -34,12 +34,16 @@ public final class PatchApplier {
         if (!computeSha256(oldApk).equals(fromSha256)) {
             throw new IllegalArgumentException("Patch base mismatch");
         }
-        byte[] patch;
+        ByteArrayOutputStream patch = new ByteArrayOutputStream();
         try (InputStream input = new GZIPInputStream(new FileInputStream(patchGz))) {
-            patch = input.readAllBytes();
+            StreamCopier.copy(input, patch);
+        }
+        ByteArrayOutputStream old = new ByteArrayOutputStream();
+        try (InputStream input = new FileInputStream(oldApk)) {
+            StreamCopier.copy(input, old);
         }
         try (OutputStream output = new FileOutputStream(outApk)) {
-            Patch.patch(Files.readAllBytes(oldApk.toPath()), patch, output);
+            Patch.patch(old.toByteArray(), patch.toByteArray(), output);
         }
         if (outApk.length() != bytes || !computeSha256(outApk).equals(toSha256)) {
             throw new IllegalArgumentException("Patched APK mismatch");
