@@ -184,11 +184,13 @@ public final class MainActivity extends FlutterActivity {
             try {
                 IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 // From API 33 a receiver must be flagged. It is exported because the broadcast is
-                // sent by Play services, which is another app.
+                // sent by Play services, which is another app; only senders holding Play services'
+                // SEND permission reach it.
+                String sender = "com.google.android.gms.auth.api.phone.permission.SEND";
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.registerReceiver(activity.smsReceiver, filter, Context.RECEIVER_EXPORTED);
+                    activity.registerReceiver(activity.smsReceiver, filter, sender, null, Context.RECEIVER_EXPORTED);
                 } else {
-                    activity.registerReceiver(activity.smsReceiver, filter);
+                    activity.registerReceiver(activity.smsReceiver, filter, sender, null);
                 }
                 Task task = new SmsRetrieverClient(activity, activity, SmsRetrieverClient.API, ClientOptions.NO_OPTIONS,
                         ApiSettings.DEFAULT_SETTINGS).startSmsUserConsent();

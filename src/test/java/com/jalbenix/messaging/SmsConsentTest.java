@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SmsConsentTest {
     private static final String RETRIEVED = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED";
+    private static final String SEND = "com.google.android.gms.auth.api.phone.permission.SEND";
     private MainActivity activity;
     private DartSide dart;
 
@@ -32,6 +33,7 @@ public class SmsConsentTest {
     /** Starts consent, delivers the SMS broadcast as Play services would and returns the consent screen. */
     private Intent consentScreen() {
         assertEquals("success null", dart.send("otp_sms_consent", "start", null).text);
+        shadowOf(activity.getApplication()).grantPermissions(SEND);
         Intent consent = new Intent("com.google.android.gms.auth.api.phone.USER_CONSENT");
         activity.sendBroadcast(new Intent(RETRIEVED)
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT", consent));
@@ -61,6 +63,16 @@ public class SmsConsentTest {
         shadowOf(activity).receiveResult(consentScreen(), Activity.RESULT_CANCELED, null);
         assertEquals(List.of(), dart.received);
         assertEquals(0, receivers().size());
+    }
+
+    @Test
+    public void broadcastFromASenderWithoutPlayServicesPermissionIsIgnored() {
+        dart.send("otp_sms_consent", "start", null);
+        activity.sendBroadcast(new Intent(RETRIEVED).putExtra("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT",
+                new Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(1, receivers().size());
     }
 
     @Test

@@ -45,7 +45,9 @@ public class StartExample {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = app.get();
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The SEND permission plays Play services, the SMS broadcast's sender.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                "com.google.android.gms.auth.api.phone.permission.SEND");
         dart = new DartSide(activity);
         dart.answer = (call, reply) -> {
             System.out.println("app calls Dart: " + call.method + " " + call.arguments);
