@@ -309,7 +309,6 @@ public final class TaskRunnable implements Runnable {
             default: {
                 ContactSyncJob job = (ContactSyncJob) target;
                 JobParameters parameters = (JobParameters) argument;
-                int jobId = ContactSyncJob.JOB_ID;
                 boolean valid = false;
                 try {
                     // Any exception from the sync is swallowed and leaves valid false, so a result
