@@ -282,10 +282,9 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 25: {
-                nb0 owner = (nb0) target;
-                ql2 listener = (ql2) argument;
-                int ignoredId = nb0.B0;
-                owner.X.a((k02) ((first, second) -> nb0.i(listener, owner, first, second)));
+                EntryRegistry owner = (EntryRegistry) target;
+                EntryListener listener = (EntryListener) argument;
+                owner.entries.forEach((key, value) -> EntryRegistry.notifyListener(listener, owner, key, value));
                 return;
             }
 
