@@ -326,37 +326,38 @@ public final class TaskRunnable implements Runnable {
         this.argument = argument;
     }
     /**
-     * The first call takes the pending value out of holder.a and installs provider under holder's
-     * lock. Later calls see holder.b no longer equal to im2.d and go to q9.m. pending.getClass()
-     * throws NullPointerException if holder.a was null.
+     * The first call takes the pending value out of holder.pending and installs provider under
+     * holder's lock. Later calls see holder.provider no longer equal to ProviderHolder.NO_PROVIDER
+     * and go to Preconditions.error. pending.getClass() throws NullPointerException if
+     * holder.pending was null.
      */
     private final void provideOnce() {
-        im2 holder = (im2) target;
-        jw2 provider = (jw2) argument;
-        if (holder.b != im2.d) {
-            q9.m("provide() can be called only once.");
+        ProviderHolder holder = (ProviderHolder) target;
+        Provider provider = (Provider) argument;
+        if (holder.provider != ProviderHolder.NO_PROVIDER) {
+            Preconditions.error("provide() can be called only once.");
         } else {
             z22 pending;
             synchronized (holder) {
-                pending = holder.a;
-                holder.a = null;
-                holder.b = provider;
+                pending = holder.pending;
+                holder.pending = null;
+                holder.provider = provider;
             }
             pending.getClass();
         }
     }
     /**
-     * Until collector.b is set, results are queued unresolved in collector.a. Afterwards each one
-     * is resolved with get() straight away, under the collector's lock.
+     * Until collector.results is set, results are queued unresolved in collector.pending. Afterwards
+     * each one is resolved with get() straight away, under the collector's lock.
      */
     private final void collectResult() {
-        kz1 collector = (kz1) target;
-        jw2 result = (jw2) argument;
+        ResultCollector collector = (ResultCollector) target;
+        Provider result = (Provider) argument;
         synchronized (collector) {
-            if (collector.b == null) {
-                collector.a.add(result);
+            if (collector.results == null) {
+                collector.pending.add(result);
             } else {
-                collector.b.add(result.get());
+                collector.results.add(result.get());
             }
         }
     }

@@ -154,22 +154,22 @@ public class TaskRunnableTest {
 
     @Test
     public void provideOnlyOnce() {
-        im2 holder = new im2(new z22());
-        jw2 provider = () -> "value";
+        ProviderHolder holder = new ProviderHolder(new z22());
+        Provider provider = () -> "value";
         run(26, holder, provider);
-        assertNull(holder.a);
-        assertSame(provider, holder.b);
+        assertNull(holder.pending);
+        assertSame(provider, holder.provider);
         assertThrows(IllegalStateException.class, () -> run(26, holder, provider));
     }
 
     @Test
     public void resultsQueueUntilTheCollectorIsSet() {
-        kz1 collector = new kz1();
-        jw2 result = () -> "done";
+        ResultCollector collector = new ResultCollector();
+        Provider result = () -> "done";
         run(27, collector, result);
-        assertEquals(List.of(result), collector.a);
-        collector.b = new ArrayList<>();
+        assertEquals(List.of(result), collector.pending);
+        collector.results = new ArrayList<>();
         run(27, collector, result);
-        assertEquals(List.of("done"), collector.b);
+        assertEquals(List.of("done"), collector.results);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a bundled library's provider of a value.
 package unnamed;
 
-public interface jw2 {
+public interface Provider {
     Object get();
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Kotlin runtime's error(message).
 package unnamed;
 
-public final class q9 {
-    public static void m(String message) {
+public final class Preconditions {
+    public static void error(String message) {
         throw new IllegalStateException(message);
     }
 }
