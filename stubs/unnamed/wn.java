@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class wn implements Runnable {
-    public final ka state;
+    public final StateHolder state;
     public final Object value;
     public final int kind;
 
-    public wn(ka state, Object value, int kind) {
+    public wn(StateHolder state, Object value, int kind) {
         this.state = state;
         this.value = value;
         this.kind = kind;
@@ -14,8 +14,8 @@ public final class wn implements Runnable {
 
     @Override
     public void run() {
-        if (state.d != null) {
-            state.d.accept(value);
+        if (state.observer != null) {
+            state.observer.accept(value);
         }
     }
 }

@@ -165,14 +165,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                ka state = (ka)target;
-                // state.f keeps the new value even if the task below is dropped because the
+                StateHolder state = (StateHolder)target;
+                // state.value keeps the new value even if the task below is dropped because the
                 // dispatcher's looper thread is no longer alive.
-                Object updated = state.f = ((nk0)argument).apply(state.f);
+                Object updated = state.value = ((StateUpdate)argument).apply(state.value);
                 wn task = new wn(state , updated, 1);
-                yp3 dispatcher = (yp3) state.c;
-                if (dispatcher.a.getLooper().getThread().isAlive()) {
-                    dispatcher.c(task);
+                HandlerDispatcher dispatcher = (HandlerDispatcher) state.dispatcher;
+                if (dispatcher.handler.getLooper().getThread().isAlive()) {
+                    dispatcher.post(task);
                 }
                 return;
             }

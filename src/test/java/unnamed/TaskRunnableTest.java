@@ -99,15 +99,15 @@ public class TaskRunnableTest {
     public void stateKeepsItsValueWhenTheLooperIsDead() throws Exception {
         HandlerThread thread = new HandlerThread("dispatcher");
         thread.start();
-        ka state = new ka();
-        state.f = 1;
-        state.c = new yp3(new Handler(thread.getLooper()));
+        StateHolder state = new StateHolder();
+        state.value = 1;
+        state.dispatcher = new HandlerDispatcher(new Handler(thread.getLooper()));
         List<Object> seen = new ArrayList<>();
-        state.d = seen::add;
+        state.observer = seen::add;
         thread.quit();
         thread.join();
-        run(14, state, (nk0) value -> (Integer) value + 1);
-        assertEquals(2, state.f);
+        run(14, state, (StateUpdate) value -> (Integer) value + 1);
+        assertEquals(2, state.value);
         assertEquals(List.of(), seen);
     }
 

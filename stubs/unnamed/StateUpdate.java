@@ -1,6 +1,6 @@
 // Stand-in for a bundled library's state update function.
 package unnamed;
 
-public interface nk0 {
+public interface StateUpdate {
     Object apply(Object value);
 }
