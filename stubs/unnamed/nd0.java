@@ -1,10 +1,10 @@
-// Stand-in for a plugin's call handler holding its Flutter result Y.
+// Stand-in for a plugin's call handler holding its Flutter result.
 package unnamed;
 
 public class nd0 {
-    public final ix0 Y;
+    public final MethodResult result;
 
-    public nd0(ix0 result) {
-        Y = result;
+    public nd0(MethodResult result) {
+        this.result = result;
     }
 }

@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 8:
-                ((ix0)target).success((LinkedHashMap)argument);
+                ((MethodResult)target).success((LinkedHashMap)argument);
                 return;
             case 9:
                 {
@@ -301,7 +301,7 @@ public final class TaskRunnable implements Runnable {
             case 28: {
                 nd0 handler = (nd0) target;
                 ArrayList list = (ArrayList) argument;
-                handler.Y.success(list);
+                handler.result.success(list);
                 return;
             }
 
