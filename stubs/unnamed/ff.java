@@ -2,11 +2,11 @@
 package unnamed;
 
 public class ff {
-    public final jf b;
-    public final jf c;
+    public final jf guard;
+    public final jf state;
 
-    public ff(jf b, jf c) {
-        this.b = b;
-        this.c = c;
+    public ff(jf guard, jf state) {
+        this.guard = guard;
+        this.state = state;
     }
 }

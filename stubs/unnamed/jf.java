@@ -1,8 +1,8 @@
-// Stand-in for a bundled library's guard: a lock a with the steps b() and j().
+// Stand-in for a bundled library's guard: a lock with the steps b() and j().
 package unnamed;
 
 public abstract class jf {
-    public final Object a = new Object();
+    public final Object lock = new Object();
 
     public abstract void b();
 

@@ -92,10 +92,10 @@ public final class TaskRunnable implements Runnable {
                     ff source = (ff)target;
                     x52 action = (x52)argument;
                     // This call happens outside the lock, while guard.b() and the action both run
-                    // holding guard.a.
-                    source.c.j();
-                    jf guard = source.b;
-                    synchronized (guard.a) {
+                    // holding guard.lock.
+                    source.state.j();
+                    jf guard = source.guard;
+                    synchronized (guard.lock) {
                         guard.b();
                         action.run();
                     }

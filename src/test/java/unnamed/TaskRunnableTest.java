@@ -46,7 +46,7 @@ public class TaskRunnableTest {
         List<String> log = new ArrayList<>();
         jf guard = new jf() {
             public void b() {
-                log.add("b " + Thread.holdsLock(a));
+                log.add("b " + Thread.holdsLock(lock));
             }
 
             public void j() {
@@ -57,10 +57,10 @@ public class TaskRunnableTest {
             }
 
             public void j() {
-                log.add("j " + Thread.holdsLock(guard.a));
+                log.add("j " + Thread.holdsLock(guard.lock));
             }
         };
-        run(6, new ff(guard, state), (x52) () -> log.add("action " + Thread.holdsLock(guard.a)));
+        run(6, new ff(guard, state), (x52) () -> log.add("action " + Thread.holdsLock(guard.lock)));
         assertEquals(List.of("j false", "b true", "action true"), log);
     }
 
