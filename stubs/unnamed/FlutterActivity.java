@@ -4,19 +4,19 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-import io.flutter.embedding.engine.a;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterActivity extends Activity {
     /** The engine, where the Dart side (a test or the start example) reaches the messenger. */
-    public a flutterEngine;
+    public FlutterEngine flutterEngine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        flutterEngine = new a();
+        flutterEngine = new FlutterEngine();
         configureFlutterEngine(flutterEngine);
     }
 
-    public void configureFlutterEngine(a flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 }

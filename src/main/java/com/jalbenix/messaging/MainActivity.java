@@ -19,7 +19,7 @@ import android.util.Rational;
 import com.cloudwebrtc.webrtc.audio.AudioDeviceKind;
 import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
 
-import io.flutter.embedding.engine.a;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -73,19 +73,19 @@ public final class MainActivity extends FlutterActivity {
     public int callGeneration = 0;
 
     @Override
-    public final void configureFlutterEngine(a flutterEngine) {
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
-        new MethodChannel(flutterEngine.c.binaryMessenger, "com.jalbenix.messaging/app_update")
+        new MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "com.jalbenix.messaging/app_update")
                 .setMethodCallHandler(new MessagingChannelHandler(this, 0));
-        new MethodChannel(flutterEngine.c.binaryMessenger, "com.jalbenix.messaging/drawing_codec")
+        new MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "com.jalbenix.messaging/drawing_codec")
                 .setMethodCallHandler(new MessagingChannelHandler(this, 1));
         // Only the OTP and ongoing-call channels are kept in fields, because the activity later
         // calls into Dart on them.
-        otpChannel = new MethodChannel(flutterEngine.c.binaryMessenger, "com.jalbenix.messaging/otp_sms_consent");
+        otpChannel = new MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "com.jalbenix.messaging/otp_sms_consent");
         otpChannel.setMethodCallHandler(new MessagingChannelHandler(this, 2));
-        new MethodChannel(flutterEngine.c.binaryMessenger, "com.jalbenix.messaging/contact_sync")
+        new MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "com.jalbenix.messaging/contact_sync")
                 .setMethodCallHandler(new MessagingChannelHandler(this, 3));
-        eventChannelPip = new MethodChannel(flutterEngine.c.binaryMessenger, "com.jalbenix.messaging/ongoing_call");
+        eventChannelPip = new MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "com.jalbenix.messaging/ongoing_call");
         eventChannelPip.setMethodCallHandler(new MessagingChannelHandler(this, 4));
     }
 

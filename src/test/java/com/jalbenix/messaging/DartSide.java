@@ -20,7 +20,7 @@ final class DartSide {
     BiConsumer<MethodCall, MethodResult> answer = (call, reply) -> reply.success(null);
 
     DartSide(MainActivity activity) {
-        messenger = activity.flutterEngine.c.binaryMessenger;
+        messenger = activity.flutterEngine.dartExecutor.binaryMessenger;
         for (String channel : CHANNELS) {
             messenger.setDartHandler("com.jalbenix.messaging/" + channel, (message, reply) -> {
                 MethodCall call = (MethodCall) message;

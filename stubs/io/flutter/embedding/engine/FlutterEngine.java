@@ -3,8 +3,8 @@ package io.flutter.embedding.engine;
 
 import unnamed.BinaryMessenger;
 
-public final class a {
-    public final DartExecutor c = new DartExecutor();
+public final class FlutterEngine {
+    public final DartExecutor dartExecutor = new DartExecutor();
 
     public static final class DartExecutor {
         public final BinaryMessenger binaryMessenger = new BinaryMessenger();
