@@ -315,7 +315,7 @@ public final class TaskRunnable implements Runnable {
                     valid = job.syncContacts();
                 } catch (Exception e) {
                 }
-                new Handler(Looper.getMainLooper()).post(new c81(2, job, parameters, valid));
+                new Handler(Looper.getMainLooper()).post(new ContactSyncFinisher(2, job, parameters, valid));
             }
         }
     }
