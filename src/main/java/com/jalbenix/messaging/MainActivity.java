@@ -54,7 +54,6 @@ import unnamed.SmsRetrievedCallback;
 import unnamed.CompletionListener;
 import unnamed.MethodCall;
 import unnamed.MethodChannel;
-import unnamed.AudioDeviceKindMap;
 import unnamed.MatchResultHolder;
 import unnamed.ResultPoster;
 import unnamed.ConsentFailureListener;
@@ -367,24 +366,22 @@ public final class MainActivity extends FlutterActivity {
                             AudioDevice selected = manager.selectedAudioDevice();
                             if (selected != null) {
                                 AudioDeviceKind kind = AudioDeviceKind.fromAudioDevice(selected);
-                                // -1 matches no case, so a null kind leaves the route null.
-                                int kindValue = -1;
+                                // A null kind leaves the route null.
                                 if (kind != null) {
-                                    kindValue = AudioDeviceKindMap.$SwitchMap$com$cloudwebrtc$webrtc$audio$AudioDeviceKind[kind.ordinal()];
-                                }
-                                switch (kindValue) {
-                                    case 1:
-                                        route = "bluetooth";
-                                        break;
-                                    case 2:
-                                        route = "headphones";
-                                        break;
-                                    case 3:
-                                        route = "speaker";
-                                        break;
-                                    case 4:
-                                        route = "earpiece";
-                                        break;
+                                    switch (kind) {
+                                        case BLUETOOTH:
+                                            route = "bluetooth";
+                                            break;
+                                        case WIRED_HEADSET:
+                                            route = "headphones";
+                                            break;
+                                        case SPEAKER:
+                                            route = "speaker";
+                                            break;
+                                        case EARPIECE:
+                                            route = "earpiece";
+                                            break;
+                                    }
                                 }
                             }
                         }
