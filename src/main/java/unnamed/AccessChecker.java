@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.JavaVersion;
+
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
 
@@ -11,19 +13,19 @@ public abstract class AccessChecker {
     static {
         // Uses AccessibleObject.canAccess through reflection where it can be found.
         AccessChecker checkerCompat;
-        // The lookup is tried only when rv1.a is at least 9. Otherwise, or if the method is
-        // missing, c03 is used, so instance is never null.
-        if (rv1.a >= 9) {
+        // The lookup is tried only when the Java version is at least 9. Otherwise, or if the method
+        // is missing, AllAccessibleChecker is used, so instance is never null.
+        if (JavaVersion.getMajorJavaVersion() >= 9) {
             try {
                 Class[] parameterTypes = {Object.class};
                 Method canAccessMethod = AccessibleObject.class.getDeclaredMethod("canAccess", parameterTypes);
-                checkerCompat = new b03(canAccessMethod);
+                checkerCompat = new ReflectiveAccessChecker(canAccessMethod);
             } catch (NoSuchMethodException e) {
                 checkerCompat = null;
             }
         } else {
             checkerCompat = null;
         }
-        instance = checkerCompat == null ? new c03() : checkerCompat;
+        instance = checkerCompat == null ? new AllAccessibleChecker() : checkerCompat;
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
 
-public final class b03 extends AccessChecker {
+public final class ReflectiveAccessChecker extends AccessChecker {
     private final Method canAccess;
 
-    public b03(Method canAccess) {
+    public ReflectiveAccessChecker(Method canAccess) {
         this.canAccess = canAccess;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.lang.reflect.AccessibleObject;
 
-public final class c03 extends AccessChecker {
+public final class AllAccessibleChecker extends AccessChecker {
     @Override
     public boolean canAccess(Object obj, AccessibleObject member) {
         return true;
