@@ -1,36 +1,36 @@
 package unnamed;
 
-public final class SettingsProto extends mw4 implements u05 {
+public final class SettingsProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final SettingsProto DEFAULT_INSTANCE;
     private int mode;
-    private bz4 items;
+    private IntList items;
     private int flags;
-    private kx4 elements;
+    private ProtobufList elements;
     private byte initialized;
 
     public SettingsProto() {
         initialized = 2;
-        elements = w15.l0;
+        elements = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
-    public final Object q(int method, mw4 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         int value;
 
         switch (method - 1) {
             case 4:
-                return new cg5(9, DEFAULT_INSTANCE);
+                return new MessageBuilder(9, DEFAULT_INSTANCE);
             case 3:
                 return new SettingsProto();
             case 2:
                 Object[] objArr = new Object[5];
                 objArr[0] = "";
                 objArr[1] = "";
-                objArr[2] = nh4.e;
+                objArr[2] = ModeVerifier.INSTANCE;
                 objArr[3] = "";
                 objArr[4] = "";
 
-                return new a25(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 5:
                 return DEFAULT_INSTANCE;
             case 0:
@@ -46,7 +46,7 @@ public final class SettingsProto extends mw4 implements u05 {
         }
     }
 
-    public final kx4 getElements() {
+    public final ProtobufList getElements() {
         return elements;
     }
 
@@ -59,7 +59,7 @@ public final class SettingsProto extends mw4 implements u05 {
     static {
         SettingsProto instance = new SettingsProto();
         DEFAULT_INSTANCE = instance;
-        mw4.l(SettingsProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto.class, instance);
     }
 
 }

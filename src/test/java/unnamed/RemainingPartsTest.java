@@ -37,15 +37,15 @@ public class RemainingPartsTest {
     @Test
     public void settingsMessage() throws Exception {
         SettingsProto message = new SettingsProto();
-        SettingsProto defaultInstance = (SettingsProto) message.q(6, null);
-        assertSame(defaultInstance, mw4.defaultInstances.get(SettingsProto.class));
-        cg5 builder = (cg5) message.q(5, null);
+        SettingsProto defaultInstance = (SettingsProto) message.dynamicMethod(6, null);
+        assertSame(defaultInstance, GeneratedMessageLite.defaultInstances.get(SettingsProto.class));
+        MessageBuilder builder = (MessageBuilder) message.dynamicMethod(5, null);
         assertSame(defaultInstance, builder.defaultInstance);
         assertNotSame(defaultInstance, builder.instance);
-        assertSame(defaultInstance, ((a25) message.q(3, null)).defaultInstance);
-        assertEquals((byte) 2, message.q(1, null));
-        message.q(2, message);
-        assertEquals((byte) 1, message.q(1, null));
+        assertSame(defaultInstance, ((RawMessageInfo) message.dynamicMethod(3, null)).defaultInstance);
+        assertEquals((byte) 2, message.dynamicMethod(1, null));
+        message.dynamicMethod(2, message);
+        assertEquals((byte) 1, message.dynamicMethod(1, null));
         Field mode = SettingsProto.class.getDeclaredField("mode");
         mode.setAccessible(true);
         int[] expected = {1, 2, 3, 1};
@@ -53,7 +53,7 @@ public class RemainingPartsTest {
             mode.setInt(message, stored);
             assertEquals(expected[stored], message.getMode());
         }
-        assertSame(w15.l0, message.getElements());
+        assertSame(ProtobufArrayList.EMPTY_LIST, message.getElements());
         assertTrue(message.getElements().isEmpty());
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for protobuf-lite's Internal.IntList.
 package unnamed;
 
-public interface bz4 extends kx4 {
+public interface IntList extends ProtobufList {
 }

@@ -1,5 +1,5 @@
 // Stand-in for protobuf-lite's MessageLiteOrBuilder.
 package unnamed;
 
-public interface u05 {
+public interface MessageLiteOrBuilder {
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 import java.util.List;
 
-public interface kx4 extends List {
+public interface ProtobufList extends List {
 }

@@ -3,14 +3,14 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class mw4 {
-    public static final ConcurrentHashMap<Class<?>, mw4> defaultInstances = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite {
+    public static final ConcurrentHashMap<Class<?>, GeneratedMessageLite> defaultInstances = new ConcurrentHashMap<>();
 
     /** Registers a message class's default instance. */
-    public static void l(Class<?> type, mw4 instance) {
+    public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite instance) {
         defaultInstances.put(type, instance);
     }
 
     /** Runs a generated method by number (protobuf's MethodToInvoke ordinal plus one). */
-    public abstract Object q(int method, mw4 arg);
+    public abstract Object dynamicMethod(int method, GeneratedMessageLite arg);
 }
