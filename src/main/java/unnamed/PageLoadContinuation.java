@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class PageLoadContinuation extends lp3 implements re1 {
+public final class PageLoadContinuation extends SuspendLambda implements Function2 {
     public final PageRepository repository;
     public final ArrayList items;
     public final int pageIndex;
     public final int offset;
     public final int limit;
 
-    public PageLoadContinuation(PageRepository repository, ue0 continuation, ArrayList items, int pageIndex, int offset, int limit) {
+    public PageLoadContinuation(PageRepository repository, Continuation continuation, ArrayList items, int pageIndex, int offset, int limit) {
         super(2, continuation);
         this.repository = repository;
         this.items = items;
@@ -19,23 +19,19 @@ public final class PageLoadContinuation extends lp3 implements re1 {
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((PageLoadContinuation) this.g((ue0) p2, (ag0) p1)).k(uy3.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PageLoadContinuation) this.create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ue0 g(ue0 continuation, Object obj) {
-        int offset = this.offset;
-        int limit = this.limit;
+    public final Continuation create(Continuation continuation, Object obj) {
         return new PageLoadContinuation(repository, continuation, items, pageIndex, offset, limit);
     }
 
     @Override
-    public final Object k(Object p1) {
-        dl5.b(p1);
+    public final Object invokeSuspend(Object result) {
+        Results.throwOnFailure(result);
         PageSource source = PageRepository.getSource(repository);
-        int offset = this.offset;
-        int limit = this.limit;
         return source.load(items, pageIndex, offset, limit);
     }
 }

@@ -30,7 +30,7 @@ public class RemainingPartsTest {
         PageRepository repository = new PageRepository(new PageSource(List.of("a", "b", "c", "d")));
         ArrayList items = new ArrayList();
         PageLoadContinuation continuation = new PageLoadContinuation(repository, null, items, 4, 1, 2);
-        assertEquals(5, continuation.f(new ag0() {}, new ue0() {}));
+        assertEquals(5, continuation.invoke(new CoroutineScope() {}, new Continuation() {}));
         assertEquals(List.of("b", "c"), items);
     }
 

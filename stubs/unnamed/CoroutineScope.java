@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' coroutine scope.
 package unnamed;
 
-public interface ag0 {
+public interface CoroutineScope {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin runtime's continuation.
 package unnamed;
 
-public interface ue0 {
+public interface Continuation {
 }

@@ -1,18 +1,18 @@
 // Stand-in for the Kotlin runtime's suspend lambda: its arity and the continuation it completes.
 package unnamed;
 
-public abstract class lp3 implements ue0 {
+public abstract class SuspendLambda implements Continuation {
     public final int arity;
-    public final ue0 completion;
+    public final Continuation completion;
 
-    public lp3(int arity, ue0 completion) {
+    public SuspendLambda(int arity, Continuation completion) {
         this.arity = arity;
         this.completion = completion;
     }
 
     /** Creates a copy bound to the given continuation. */
-    public abstract ue0 g(ue0 completion, Object value);
+    public abstract Continuation create(Continuation completion, Object value);
 
     /** Runs the body with the value it resumed with. */
-    public abstract Object k(Object result);
+    public abstract Object invokeSuspend(Object result);
 }
