@@ -7,7 +7,7 @@ import androidx.appcompat.widget.ActionBarContextView;
  */
 public final class ContextBarHider implements AnimationCallbacks {
     public Object contextBar;
-    public int animationId;
+    public int finalVisibility;
     public boolean suppressed;
 
     @Override
@@ -18,7 +18,7 @@ public final class ContextBarHider implements AnimationCallbacks {
     @Override
     public final void unsuppress() {
         // Called before the flag is cleared.
-        ActionBarContextView.a((ActionBarContextView) contextBar);
+        ActionBarContextView.showView((ActionBarContextView) contextBar);
         suppressed = false;
     }
 
@@ -28,7 +28,7 @@ public final class ContextBarHider implements AnimationCallbacks {
             return;
         }
         ActionBarContextView contextBar = (ActionBarContextView) this.contextBar;
-        contextBar.q0 = null;
-        ActionBarContextView.b(contextBar, animationId);
+        contextBar.visibilityAnim = null;
+        ActionBarContextView.setViewVisibility(contextBar, finalVisibility);
     }
 }

@@ -23,19 +23,19 @@ public class ViewPartsTest {
     public void hidesTheBarUnlessSuppressed() {
         ActionBarContextView bar = new ActionBarContextView(RuntimeEnvironment.getApplication());
         bar.setVisibility(View.INVISIBLE);
-        bar.q0 = new Object();
+        bar.visibilityAnim = new Object();
         ContextBarHider hider = new ContextBarHider();
         hider.contextBar = bar;
-        hider.animationId = View.GONE;
+        hider.finalVisibility = View.GONE;
         hider.suppress();
         hider.hide();
         assertEquals(View.INVISIBLE, bar.getVisibility());
-        assertNotNull(bar.q0);
+        assertNotNull(bar.visibilityAnim);
         hider.unsuppress();
         assertEquals(View.VISIBLE, bar.getVisibility());
         hider.hide();
         assertEquals(View.GONE, bar.getVisibility());
-        assertNull(bar.q0);
+        assertNull(bar.visibilityAnim);
     }
 
     @Test

@@ -6,17 +6,17 @@ import android.view.View;
 
 public class ActionBarContextView extends View {
     /** The running visibility animation. */
-    public Object q0;
+    public Object visibilityAnim;
 
     public ActionBarContextView(Context context) {
         super(context);
     }
 
-    public static void a(ActionBarContextView view) {
+    public static void showView(ActionBarContextView view) {
         view.setVisibility(VISIBLE);
     }
 
-    public static void b(ActionBarContextView view, int visibility) {
+    public static void setViewVisibility(ActionBarContextView view, int visibility) {
         view.setVisibility(visibility);
     }
 }
