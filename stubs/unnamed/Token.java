@@ -1,4 +1,4 @@
-// Stand-in for a bundled library's class under its shortened name (members added by its callers' issues).
+// Stand-in for a bundled library's token type (plain): the checks and TaskRunnable2 only check it for null or ignore it.
 package unnamed;
 
 public class Token {
