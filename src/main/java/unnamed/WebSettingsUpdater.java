@@ -20,7 +20,7 @@ public final class WebSettingsUpdater implements ip {
         boolean control;
         String propertyName;
         boolean value;
-        u8 error;
+        FlutterError error;
         Object arg;
         List result;
         switch (this.option) {
@@ -39,12 +39,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setDomStorageEnabled(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -72,12 +72,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setJavaScriptEnabled(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -105,12 +105,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setAllowContentAccess(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -138,12 +138,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setGeolocationEnabled(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -171,12 +171,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setTextZoom((int) longValue);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -199,12 +199,12 @@ public final class WebSettingsUpdater implements ip {
                     api.getClass();
                     result = m90.b(settings.getUserAgentString());
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -246,12 +246,12 @@ public final class WebSettingsUpdater implements ip {
                     }
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -279,12 +279,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setJavaScriptCanOpenWindowsAutomatically(value);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -310,12 +310,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setUserAgentString(propertyName);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -343,12 +343,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setMediaPlaybackRequiresUserGesture(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -376,12 +376,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setSupportZoom(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -409,12 +409,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setLoadWithOverviewMode(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -442,12 +442,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setUseWideViewPort(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -475,12 +475,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setDisplayZoomControls(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -508,12 +508,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setBuiltInZoomControls(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -541,12 +541,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setAllowFileAccess(control);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
@@ -574,12 +574,12 @@ public final class WebSettingsUpdater implements ip {
                     settings.setSupportMultipleWindows(value);
                     result = m90.b(null);
                 } catch (Throwable e) {
-                    if (e instanceof u8) {
-                        error = (u8) e;
+                    if (e instanceof FlutterError) {
+                        error = (FlutterError) e;
                         result = n90.c(new Object[]{
-                            error.X,
-                            error.Y,
-                            error.Z
+                            error.code,
+                            error.message,
+                            error.details
                         });
                     } else {
                         result = n90.c(new String[]{
