@@ -41,13 +41,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -74,13 +74,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -107,13 +107,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -140,13 +140,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -173,13 +173,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -201,13 +201,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -248,13 +248,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -281,13 +281,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -312,13 +312,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -345,13 +345,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -378,13 +378,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -411,13 +411,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -444,13 +444,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -477,13 +477,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -510,13 +510,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -543,13 +543,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
@@ -576,13 +576,13 @@ public final class WebSettingsUpdater implements ip {
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
-                        result = n90.c(new Object[]{
+                        result = ArrayLists.of(new Object[]{
                             error.code,
                             error.message,
                             error.details
                         });
                     } else {
-                        result = n90.c(new String[]{
+                        result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
                             b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
