@@ -50,7 +50,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -83,7 +83,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -116,7 +116,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -149,7 +149,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -182,7 +182,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -210,7 +210,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
 
@@ -257,7 +257,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -290,7 +290,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -321,7 +321,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -354,7 +354,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -387,7 +387,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -420,7 +420,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -453,7 +453,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -486,7 +486,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -519,7 +519,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -552,7 +552,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
@@ -585,7 +585,7 @@ public final class WebSettingsUpdater implements ip {
                         result = ArrayLists.of(new String[]{
                             e.getClass().getSimpleName(),
                             e.toString(),
-                            b11.l("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))
+                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)
                         });
                     }
                 }
