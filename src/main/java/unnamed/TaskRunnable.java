@@ -178,9 +178,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 15:
                 {
-                    sb scanner = (sb)target;
+                    ReplyOrBarcodeHandler scanner = (ReplyOrBarcodeHandler)target;
                     Map map = (Map)argument;
-                    jx0 sink = (jx0)scanner.Y;
+                    EventSink sink = scanner.eventSink;
                     // Results are dropped when no sink is attached.
                     if (sink != null) {
                         sink.success(map);
@@ -189,9 +189,9 @@ public final class TaskRunnable implements Runnable {
                 }
 
             case 16: {
-                sb scanner = (sb) target;
+                ReplyOrBarcodeHandler scanner = (ReplyOrBarcodeHandler) target;
                 String message = (String) argument;
-                jx0 sink = (jx0) scanner.Y;
+                EventSink sink = scanner.eventSink;
                 if (sink != null) {
                     sink.error("MOBILE_SCANNER_BARCODE_ERROR", message, null);
                 }

@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 
 import java.util.List;
 
-public final class WebSettingsUpdater implements ip {
+public final class WebSettingsUpdater implements BasicMessageHandler {
     public final int option;
     public final a71 bridge;
 
@@ -16,7 +16,7 @@ public final class WebSettingsUpdater implements ip {
 
 
     @Override
-    public final void n(Object message, sb reply) {
+    public final void onMessage(Object message, ReplyOrBarcodeHandler reply) {
         boolean control;
         String propertyName;
         boolean value;

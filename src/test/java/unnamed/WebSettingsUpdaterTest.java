@@ -21,8 +21,8 @@ public class WebSettingsUpdaterTest {
     private List send(a71 api, int option, Object... args) {
         List<Object> message = new ArrayList<>(Arrays.asList(args));
         message.add(0, settings);
-        sb reply = new sb();
-        new WebSettingsUpdater(api, option).n(message, reply);
+        ReplyOrBarcodeHandler reply = new ReplyOrBarcodeHandler();
+        new WebSettingsUpdater(api, option).onMessage(message, reply);
         return (List) reply.reply;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the WebRTC plugin's AnyThreadSink: an event sink fed on the main thread.
 package com.cloudwebrtc.webrtc.utils;
 
-import unnamed.jx0;
+import unnamed.EventSink;
 
 public class AnyThreadSink {
-    public final jx0 sink;
+    public final EventSink sink;
 
-    public AnyThreadSink(jx0 sink) {
+    public AnyThreadSink(EventSink sink) {
         this.sink = sink;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter plugin API's message handler (BasicMessageChannel.MessageHandler).
 package unnamed;
 
-public interface ip {
-    void n(Object message, sb reply);
+public interface BasicMessageHandler {
+    void onMessage(Object message, ReplyOrBarcodeHandler reply);
 }

@@ -1,7 +1,7 @@
 // Stand-in for Flutter's EventChannel.EventSink.
 package unnamed;
 
-public interface jx0 {
+public interface EventSink {
     void success(Object event);
 
     void error(String errorCode, String errorMessage, Object errorDetails);
