@@ -227,7 +227,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
-                de2 mode = (de2) arg;
+                MixedContentMode mode = (MixedContentMode) arg;
                 try {
                     api.getClass();
                     switch (mode) {

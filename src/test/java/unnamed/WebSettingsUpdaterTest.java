@@ -40,9 +40,9 @@ public class WebSettingsUpdaterTest {
 
     @Test
     public void setsMixedContentModes() {
-        send(new a71(), 14, de2.COMPATIBILITY_MODE);
+        send(new a71(), 14, MixedContentMode.COMPATIBILITY_MODE);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
-        send(new a71(), 14, de2.NEVER_ALLOW);
+        send(new a71(), 14, MixedContentMode.NEVER_ALLOW);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the WebView plugin's mixed-content modes.
 package unnamed;
 
-public enum de2 {
+public enum MixedContentMode {
     ALWAYS_ALLOW,
     NEVER_ALLOW,
     COMPATIBILITY_MODE
