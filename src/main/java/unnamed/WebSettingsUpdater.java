@@ -18,7 +18,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
     @Override
     public final void onMessage(Object message, ReplyOrBarcodeHandler reply) {
         boolean control;
-        String propertyName;
+        String userAgent;
         boolean value;
         FlutterError error;
         Object arg;
@@ -304,10 +304,10 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 arg.getClass();
                 a71 api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
-                propertyName = (String) list.get(1);
+                userAgent = (String) list.get(1);
                 try {
                     api.getClass();
-                    settings.setUserAgentString(propertyName);
+                    settings.setUserAgentString(userAgent);
                     result = m90.b(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
