@@ -8,10 +8,10 @@ import android.util.Pair;
  * periodUid). Example: if child 1 starts at window 3, global window 4 is window 1 of child 1.
  */
 public abstract class ConcatenatedTimeline
-        extends xs3 {
+        extends Timeline {
 
     public static final int ZERO;
-    public final ge3 shuffleOrder;
+    public final ShuffleOrder shuffleOrder;
     public final int childCount;
 
     static {
@@ -19,23 +19,23 @@ public abstract class ConcatenatedTimeline
     }
 
     @Override
-    public final int a(boolean shuffle) {
+    public final int getFirstWindowIndex(boolean shuffle) {
         if (childCount == 0) {
             return -1;
         }
-        // Shuffle mode starts from the first child in shuffle order. Empty children (p() true) are
+        // Shuffle mode starts from the first child in shuffle order. Empty children (isEmpty() true) are
         // skipped, and -1 is returned if all are empty.
-        int childIndex = shuffle ? (shuffleOrder.b.length > 0 ? shuffleOrder.b[0] : -1) : 0;
-        while (getTimelineByChildIndex(childIndex).p()) {
+        int childIndex = shuffle ? (shuffleOrder.shuffled.length > 0 ? shuffleOrder.shuffled[0] : -1) : 0;
+        while (getTimelineByChildIndex(childIndex).isEmpty()) {
             if ((childIndex = getNextWindowIndex(childIndex, shuffle)) == -1) {
                 return -1;
             }
         }
-        return getFirstWindowIndexByChildIndex(childIndex) + getTimelineByChildIndex(childIndex).a(shuffle);
+        return getFirstWindowIndexByChildIndex(childIndex) + getTimelineByChildIndex(childIndex).getFirstWindowIndex(shuffle);
     }
 
     @Override
-    public final int b(Object period) {
+    public final int getIndexOfPeriod(Object period) {
         // Anything that is not a Pair cannot be a uid from this timeline.
         if (!(period instanceof Pair)) {
             return -1;
@@ -47,122 +47,122 @@ public abstract class ConcatenatedTimeline
         if (childIndex == -1) {
             return -1;
         }
-        int periodIndexWithinChild = getTimelineByChildIndex(childIndex).b(periodUid);
+        int periodIndexWithinChild = getTimelineByChildIndex(childIndex).getIndexOfPeriod(periodUid);
         return periodIndexWithinChild == -1 ? -1 : getFirstPeriodIndexByChildIndex(childIndex) + periodIndexWithinChild;
     }
 
     @Override
-    public final int c(boolean shuffle) {
+    public final int getLastWindowIndex(boolean shuffle) {
         if (childCount == 0) {
             return -1;
         }
-        int childIndex = shuffle ? (shuffleOrder.b.length > 0 ? shuffleOrder.b[shuffleOrder.b.length - 1] : -1) : childCount - 1;
-        while (getTimelineByChildIndex(childIndex).p()) {
+        int childIndex = shuffle ? (shuffleOrder.shuffled.length > 0 ? shuffleOrder.shuffled[shuffleOrder.shuffled.length - 1] : -1) : childCount - 1;
+        while (getTimelineByChildIndex(childIndex).isEmpty()) {
             if ((childIndex = getPreviousWindowIndex(childIndex, shuffle)) == -1) {
                 return -1;
             }
         }
-        return getFirstWindowIndexByChildIndex(childIndex) + getTimelineByChildIndex(childIndex).c(shuffle);
+        return getFirstWindowIndexByChildIndex(childIndex) + getTimelineByChildIndex(childIndex).getLastWindowIndex(shuffle);
     }
 
     @Override
-    public final int e(int windowIndex, int repeatMode, boolean shuffle) {
+    public final int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffle) {
         int childIndex = getChildIndexByWindowIndex(windowIndex);
         int firstWindowIndexInChild = getFirstWindowIndexByChildIndex(childIndex);
         // Repeat mode 2 is passed down as 0 so a child never loops by itself. Only when no later
         // non-empty child exists does mode 2 loop back to the first window of the whole timeline.
-        int nextIndexInChild = getTimelineByChildIndex(childIndex).e(windowIndex - firstWindowIndexInChild, repeatMode == 2 ? 0 : repeatMode, shuffle);
+        int nextIndexInChild = getTimelineByChildIndex(childIndex).getNextWindowIndex(windowIndex - firstWindowIndexInChild, repeatMode == 2 ? 0 : repeatMode, shuffle);
         if (nextIndexInChild != -1) {
             return firstWindowIndexInChild + nextIndexInChild;
         }
         int nextChildIndex = getNextWindowIndex(childIndex, shuffle);
-        while (nextChildIndex != -1 && getTimelineByChildIndex(nextChildIndex).p()) {
+        while (nextChildIndex != -1 && getTimelineByChildIndex(nextChildIndex).isEmpty()) {
             nextChildIndex = getNextWindowIndex(nextChildIndex, shuffle);
         }
         if (nextChildIndex != -1) {
-            return getFirstWindowIndexByChildIndex(nextChildIndex) + getTimelineByChildIndex(nextChildIndex).a(shuffle);
+            return getFirstWindowIndexByChildIndex(nextChildIndex) + getTimelineByChildIndex(nextChildIndex).getFirstWindowIndex(shuffle);
         }
-        return repeatMode == 2 ? a(shuffle) : -1;
+        return repeatMode == 2 ? getFirstWindowIndex(shuffle) : -1;
     }
 
     @Override
-    public final vs3 f(int periodIndex, vs3 outPeriod, boolean setIds) {
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod outPeriod, boolean setIds) {
         int childIndex = getChildIndexByPeriodIndex(periodIndex);
         int firstWindowIndexInChild = getFirstWindowIndexByChildIndex(childIndex);
         int firstPeriodIndexInChild = getFirstPeriodIndexByChildIndex(childIndex);
-        getTimelineByChildIndex(childIndex).f(periodIndex - firstPeriodIndexInChild, outPeriod, setIds);
+        getTimelineByChildIndex(childIndex).getPeriod(periodIndex - firstPeriodIndexInChild, outPeriod, setIds);
         // The child reports a window index local to itself, and adding the child's first window
         // index makes it global.
-        outPeriod.c += firstWindowIndexInChild;
+        outPeriod.windowIndex += firstWindowIndexInChild;
         if (setIds) {
             Object childUid = getChildUidByChildIndex(childIndex);
-            Object periodUid = outPeriod.b;
+            Object periodUid = outPeriod.uid;
             // A null period uid throws NullPointerException here instead of being wrapped.
             periodUid.getClass();
-            outPeriod.b = Pair.create(childUid, periodUid);
+            outPeriod.uid = Pair.create(childUid, periodUid);
         }
         return outPeriod;
     }
 
     @Override
-    public final vs3 g(Object uid, vs3 outPeriod) {
-        // Unlike b(), a uid that is not a Pair throws ClassCastException here.
+    public final TimelinePeriod getPeriodByUid(Object uid, TimelinePeriod outPeriod) {
+        // Unlike getIndexOfPeriod(), a uid that is not a Pair throws ClassCastException here.
         Pair pair = (Pair) uid;
         Object childUid = pair.first;
         Object periodUid = pair.second;
         int childIndex = getChildIndexByChildUid(childUid);
         int firstWindowIndexInChild = getFirstWindowIndexByChildIndex(childIndex);
-        getTimelineByChildIndex(childIndex).g(periodUid, outPeriod);
-        outPeriod.c += firstWindowIndexInChild;
-        outPeriod.b = uid;
+        getTimelineByChildIndex(childIndex).getPeriodByUid(periodUid, outPeriod);
+        outPeriod.windowIndex += firstWindowIndexInChild;
+        outPeriod.uid = uid;
         return outPeriod;
     }
 
     @Override
-    public final int k(int windowIndex, int repeatMode, boolean shuffle) {
+    public final int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffle) {
         int childIndex = getChildIndexByWindowIndex(windowIndex);
         int firstWindowIndexInChild = getFirstWindowIndexByChildIndex(childIndex);
-        int previousIndexInChild = getTimelineByChildIndex(childIndex).k(windowIndex - firstWindowIndexInChild, repeatMode == 2 ? 0 : repeatMode, shuffle);
+        int previousIndexInChild = getTimelineByChildIndex(childIndex).getPreviousWindowIndex(windowIndex - firstWindowIndexInChild, repeatMode == 2 ? 0 : repeatMode, shuffle);
         if (previousIndexInChild != -1) {
             return firstWindowIndexInChild + previousIndexInChild;
         }
         int previousChildIndex = getPreviousWindowIndex(childIndex, shuffle);
-        while (previousChildIndex != -1 && getTimelineByChildIndex(previousChildIndex).p()) {
+        while (previousChildIndex != -1 && getTimelineByChildIndex(previousChildIndex).isEmpty()) {
             previousChildIndex = getPreviousWindowIndex(previousChildIndex, shuffle);
         }
         if (previousChildIndex != -1) {
-            return getFirstWindowIndexByChildIndex(previousChildIndex) + getTimelineByChildIndex(previousChildIndex).c(shuffle);
+            return getFirstWindowIndexByChildIndex(previousChildIndex) + getTimelineByChildIndex(previousChildIndex).getLastWindowIndex(shuffle);
         }
-        return repeatMode == 2 ? c(shuffle) : -1;
+        return repeatMode == 2 ? getLastWindowIndex(shuffle) : -1;
     }
 
     @Override
-    public final Object l(int periodIndex) {
+    public final Object getUidOfPeriod(int periodIndex) {
         int childIndex = getChildIndexByPeriodIndex(periodIndex);
         int firstPeriodIndexInChild = getFirstPeriodIndexByChildIndex(childIndex);
-        Object periodUidInChild = getTimelineByChildIndex(childIndex).l(periodIndex - firstPeriodIndexInChild);
+        Object periodUidInChild = getTimelineByChildIndex(childIndex).getUidOfPeriod(periodIndex - firstPeriodIndexInChild);
         return Pair.create(getChildUidByChildIndex(childIndex), periodUidInChild);
     }
 
     @Override
-    public final ws3 m(int windowIndex, ws3 window, long defaultPositionProjectionUs) {
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         int childIndex = getChildIndexByWindowIndex(windowIndex);
         int firstWindowIndexInChild = getFirstWindowIndexByChildIndex(childIndex);
         int firstPeriodIndexInChild = getFirstPeriodIndexByChildIndex(childIndex);
-        getTimelineByChildIndex(childIndex).m(windowIndex - firstWindowIndexInChild, window, defaultPositionProjectionUs);
+        getTimelineByChildIndex(childIndex).getWindow(windowIndex - firstWindowIndexInChild, window, defaultPositionProjectionUs);
         Object childUid = getChildUidByChildIndex(childIndex);
-        // The ws3.q uid is replaced by the child uid alone instead of being wrapped in a Pair.
-        window.a = ws3.q == window.a ? childUid : Pair.create(childUid, window.a);
+        // The SINGLE_WINDOW_UID uid is replaced by the child uid alone instead of being wrapped in a Pair.
+        window.uid = TimelineWindow.SINGLE_WINDOW_UID == window.uid ? childUid : Pair.create(childUid, window.uid);
         // The window's period range is local to the child and is shifted to global period indexes.
-        window.n += firstPeriodIndexInChild;
-        window.o += firstPeriodIndexInChild;
+        window.firstPeriodIndex += firstPeriodIndexInChild;
+        window.lastPeriodIndex += firstPeriodIndexInChild;
         return window;
     }
 
-    public ConcatenatedTimeline(ge3 shuffleOrder) {
+    public ConcatenatedTimeline(ShuffleOrder shuffleOrder) {
         this.shuffleOrder = shuffleOrder;
         // The shuffle order must hold exactly one entry per child.
-        childCount = shuffleOrder.b.length;
+        childCount = shuffleOrder.shuffled.length;
     }
 
     public abstract int getChildIndexByChildUid(Object childUid);
@@ -177,20 +177,21 @@ public abstract class ConcatenatedTimeline
 
     public abstract int getFirstWindowIndexByChildIndex(int childIndex);
 
-    public abstract xs3 getTimelineByChildIndex(int childIndex);
+    public abstract Timeline getTimelineByChildIndex(int childIndex);
 
     public final int getNextWindowIndex(int windowIndex, boolean shuffle) {
         if (shuffle) {
-            // c maps a child to its position in shuffle order and b maps a position back to a
-            // child. Example: b={2,0,1}, c={1,2,0}; after child 0 (position 1) comes b[2]=1.
-            return shuffleOrder.c[windowIndex] + 1 < shuffleOrder.b.length ? shuffleOrder.b[shuffleOrder.c[windowIndex] + 1] : -1;
+            // indexInShuffled maps a child to its position in shuffle order and shuffled maps a
+            // position back to a child. Example: shuffled={2,0,1}, indexInShuffled={1,2,0}; after
+            // child 0 (position 1) comes shuffled[2]=1.
+            return shuffleOrder.indexInShuffled[windowIndex] + 1 < shuffleOrder.shuffled.length ? shuffleOrder.shuffled[shuffleOrder.indexInShuffled[windowIndex] + 1] : -1;
         }
         return windowIndex < childCount - 1 ? windowIndex + 1 : -1;
     }
 
     public final int getPreviousWindowIndex(int windowIndex, boolean shuffle) {
         if (shuffle) {
-            return shuffleOrder.c[windowIndex] - 1 >= 0 ? shuffleOrder.b[shuffleOrder.c[windowIndex] - 1] : -1;
+            return shuffleOrder.indexInShuffled[windowIndex] - 1 >= 0 ? shuffleOrder.shuffled[shuffleOrder.indexInShuffled[windowIndex] - 1] : -1;
         }
         return windowIndex > 0 ? windowIndex - 1 : -1;
     }

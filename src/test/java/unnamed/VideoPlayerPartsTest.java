@@ -110,41 +110,41 @@ public class VideoPlayerPartsTest {
         assertThrows(ClassCastException.class, () -> sink.z(10000, "view"));
     }
 
-    private static xs3 child(int n) {
-        return new xs3() {
-            public int o() {
+    private static Timeline child(int n) {
+        return new Timeline() {
+            public int getWindowCount() {
                 return n;
             }
 
-            public int b(Object uid) {
+            public int getIndexOfPeriod(Object uid) {
                 return (Integer) uid;
             }
 
-            public vs3 f(int i, vs3 period, boolean setIds) {
-                period.b = i;
-                period.c = i;
+            public TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean setIds) {
+                period.uid = i;
+                period.windowIndex = i;
                 return period;
             }
 
-            public Object l(int i) {
+            public Object getUidOfPeriod(int i) {
                 return i;
             }
 
-            public ws3 m(int i, ws3 window, long projection) {
-                window.a = n == 1 ? ws3.q : i;
-                window.n = window.o = i;
+            public TimelineWindow getWindow(int i, TimelineWindow window, long projection) {
+                window.uid = n == 1 ? TimelineWindow.SINGLE_WINDOW_UID : i;
+                window.firstPeriodIndex = window.lastPeriodIndex = i;
                 return window;
             }
         };
     }
 
-    private static ConcatenatedTimeline concat(int[] order, xs3... kids) {
+    private static ConcatenatedTimeline concat(int[] order, Timeline... kids) {
         int[] first = new int[kids.length + 1];
         for (int i = 0; i < kids.length; i++) {
-            first[i + 1] = first[i] + kids[i].o();
+            first[i + 1] = first[i] + kids[i].getWindowCount();
         }
-        return new ConcatenatedTimeline(new ge3(order)) {
-            public int o() {
+        return new ConcatenatedTimeline(new ShuffleOrder(order)) {
+            public int getWindowCount() {
                 return first[kids.length];
             }
 
@@ -176,7 +176,7 @@ public class VideoPlayerPartsTest {
                 return first[c];
             }
 
-            public xs3 getTimelineByChildIndex(int c) {
+            public Timeline getTimelineByChildIndex(int c) {
                 return kids[c];
             }
         };
@@ -185,29 +185,29 @@ public class VideoPlayerPartsTest {
     @Test
     public void timelineMapsIndexesSkipsEmptyChildrenShufflesAndRepeats() {
         ConcatenatedTimeline t = concat(new int[] {0, 1, 2}, child(2), child(0), child(1));
-        assertEquals(2, t.e(1, 0, false));
-        assertEquals(1, t.k(2, 0, false));
-        assertEquals(-1, t.e(2, 0, false));
-        assertEquals(0, t.e(2, 2, false));
-        assertEquals(2, t.k(0, 2, false));
-        ws3 w = t.m(2, new ws3(), 0);
-        assertEquals("c2", w.a);
-        assertEquals(2, w.n);
-        assertEquals(Pair.create("c0", 1), t.m(1, new ws3(), 0).a);
-        vs3 period = t.f(2, new vs3(), true);
-        assertEquals(Pair.create("c2", 0), period.b);
-        assertEquals(2, period.c);
-        assertEquals(Pair.create("c2", 0), t.l(2));
-        assertEquals(2, t.b(Pair.create("c2", 0)));
-        assertEquals(-1, t.b("c2"));
-        assertEquals(2, t.g(Pair.create("c2", 0), new vs3()).c);
+        assertEquals(2, t.getNextWindowIndex(1, 0, false));
+        assertEquals(1, t.getPreviousWindowIndex(2, 0, false));
+        assertEquals(-1, t.getNextWindowIndex(2, 0, false));
+        assertEquals(0, t.getNextWindowIndex(2, 2, false));
+        assertEquals(2, t.getPreviousWindowIndex(0, 2, false));
+        TimelineWindow w = t.getWindow(2, new TimelineWindow(), 0);
+        assertEquals("c2", w.uid);
+        assertEquals(2, w.firstPeriodIndex);
+        assertEquals(Pair.create("c0", 1), t.getWindow(1, new TimelineWindow(), 0).uid);
+        TimelinePeriod period = t.getPeriod(2, new TimelinePeriod(), true);
+        assertEquals(Pair.create("c2", 0), period.uid);
+        assertEquals(2, period.windowIndex);
+        assertEquals(Pair.create("c2", 0), t.getUidOfPeriod(2));
+        assertEquals(2, t.getIndexOfPeriod(Pair.create("c2", 0)));
+        assertEquals(-1, t.getIndexOfPeriod("c2"));
+        assertEquals(2, t.getPeriodByUid(Pair.create("c2", 0), new TimelinePeriod()).windowIndex);
         t = concat(new int[] {2, 0, 1}, child(1), child(0), child(1));
-        assertEquals(1, t.a(true));
-        assertEquals(0, t.c(true));
-        assertEquals(0, t.e(1, 0, true));
-        assertEquals(-1, t.e(0, 0, true));
-        assertEquals(1, t.e(0, 2, true));
-        assertEquals(1, t.k(0, 0, true));
-        assertEquals(0, t.k(1, 2, true));
+        assertEquals(1, t.getFirstWindowIndex(true));
+        assertEquals(0, t.getLastWindowIndex(true));
+        assertEquals(0, t.getNextWindowIndex(1, 0, true));
+        assertEquals(-1, t.getNextWindowIndex(0, 0, true));
+        assertEquals(1, t.getNextWindowIndex(0, 2, true));
+        assertEquals(1, t.getPreviousWindowIndex(0, 0, true));
+        assertEquals(0, t.getPreviousWindowIndex(1, 2, true));
     }
 }
