@@ -3,22 +3,22 @@ package unnamed;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-public final class TextureSurfaceWrapper implements yq2 {
-    public final t91 player;
+public final class TextureSurfaceWrapper implements SurfaceProducer {
+    public final SurfaceTextureEntry player;
     public SurfaceTexture texture;
     public Surface surface;
     public int width = 0;
     public int height = 0;
     public boolean surfaceStale = false;
 
-    public TextureSurfaceWrapper(t91 player) {
+    public TextureSurfaceWrapper(SurfaceTextureEntry player) {
         this.player = player;
-        this.texture = player.b.surfaceTexture();
-        player.d = new ip3(this);
+        this.texture = player.texture.surfaceTexture();
+        player.trimMemoryListener = new OnTrimMemoryListener(this);
     }
 
     @Override
-    public final void g(int width, int height) {
+    public final void setSize(int width, int height) {
         this.width = width;
         this.height = height;
         if (this.texture != null) {
@@ -33,7 +33,7 @@ public final class TextureSurfaceWrapper implements yq2 {
 
     @Override
     public final long getId() {
-        return this.player.a;
+        return this.player.id;
     }
 
     @Override

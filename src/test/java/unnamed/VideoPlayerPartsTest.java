@@ -83,7 +83,7 @@ public class VideoPlayerPartsTest {
     @Test
     public void surfaceMadeAgainWhenStaleAndNoneWhenReleased() {
         SurfaceTexture texture = new SurfaceTexture(1);
-        t91 entry = new t91(5, texture);
+        SurfaceTextureEntry entry = new SurfaceTextureEntry(5, texture);
         TextureSurfaceWrapper w = new TextureSurfaceWrapper(entry);
         Surface first = w.getSurface();
         assertSame(first, w.getSurface());

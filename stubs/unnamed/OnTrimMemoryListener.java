@@ -1,15 +1,15 @@
 // Stand-in for the memory-trim listener that a TextureSurfaceWrapper sets on its texture entry.
 package unnamed;
 
-public final class ip3 {
-    public final TextureSurfaceWrapper a;
+public final class OnTrimMemoryListener {
+    public final TextureSurfaceWrapper wrapper;
 
-    public ip3(TextureSurfaceWrapper a) {
-        this.a = a;
+    public OnTrimMemoryListener(TextureSurfaceWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     /** A trim may free the surface's buffers, so the wrapper makes a new surface when next asked. */
     public void onTrimMemory(int level) {
-        a.surfaceStale = true;
+        wrapper.surfaceStale = true;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.graphics.SurfaceTexture;
 
-public final class t91 {
+public final class SurfaceTextureEntry {
     public static final class Texture {
         private final SurfaceTexture texture;
 
@@ -16,19 +16,19 @@ public final class t91 {
         }
     }
 
-    public final long a;
-    public final Texture b;
-    public ip3 d;
+    public final long id;
+    public final Texture texture;
+    public OnTrimMemoryListener trimMemoryListener;
 
-    public t91(long id, SurfaceTexture texture) {
-        a = id;
-        b = new Texture(texture);
+    public SurfaceTextureEntry(long id, SurfaceTexture texture) {
+        this.id = id;
+        this.texture = new Texture(texture);
     }
 
     /** The renderer's memory-trim call, handed on to the listener. */
     public void onTrimMemory(int level) {
-        if (d != null) {
-            d.onTrimMemory(level);
+        if (trimMemoryListener != null) {
+            trimMemoryListener.onTrimMemory(level);
         }
     }
 }

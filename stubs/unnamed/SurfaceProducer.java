@@ -3,8 +3,8 @@ package unnamed;
 
 import android.view.Surface;
 
-public interface yq2 {
-    void g(int width, int height);
+public interface SurfaceProducer {
+    void setSize(int width, int height);
 
     int getHeight();
 
