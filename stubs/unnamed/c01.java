@@ -1,14 +1,14 @@
-// Stand-in for the media player's client: its core X with the analytics collector t and event queue G.
+// Stand-in for the media player's client: its core with the analytics collector and event queue.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class c01 {
-    public final Core X = new Core();
+    public final Core core = new Core();
 
     public static final class Core {
-        public final rk0 t = new rk0();
-        public final List<z80> G = new ArrayList<>();
+        public final DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector();
+        public final List<z80> eventQueue = new ArrayList<>();
     }
 }

@@ -122,8 +122,8 @@ public final class TaskRunnable implements Runnable {
                     synchronized ((fk0)argument) {}
                     c01 client = owner.b;
                     String ignored = q24.a;
-                    rk0 handler = client.X.t;
-                    handler.N(handler.J((y92)handler.l0.e), 1013, new mk0(27));
+                    DefaultAnalyticsCollector collector = client.core.analyticsCollector;
+                    collector.sendEvent(collector.generateEventTime((MediaPeriodId)collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new EventAction(27));
                     return;
                 }
             case 10:
@@ -132,7 +132,7 @@ public final class TaskRunnable implements Runnable {
                     z80 event = (z80)argument;
                     c01 client = owner.b;
                     String ignored = q24.a;
-                    zu0.i(client.X.G, event);
+                    EventQueues.enqueue(client.core.eventQueue, event);
                     return;
                 }
             case 11:
@@ -154,12 +154,12 @@ public final class TaskRunnable implements Runnable {
                 bb3 router = (bb3) target;
                 AudioDeviceInfo info = (AudioDeviceInfo) argument;
                 if ((ui)router.m0 != null) {
-                    bg output = ((aj)((y71)router.Z).Y).h;
+                    AudioCapabilitiesReceiver output = ((AudioSink)((AudioSinkHolder)router.owner).audioSink).audioCapabilitiesReceiver;
                     // The output is updated only when the device really changed, so repeated
                     // reports of the same device cause no extra update.
                     if (output != null && !info.equals(output.h)) {
                         output.h = info;
-                        output.a(yf.b(output.a, output.i, info));
+                        output.onNewAudioCapabilities(AudioCapabilities.getCapabilities(output.context, output.audioAttributes, info));
                     }
                 }
                 return;

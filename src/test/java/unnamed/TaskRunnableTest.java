@@ -69,30 +69,30 @@ public class TaskRunnableTest {
         AudioDeviceInfo speaker = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build();
         AudioDeviceInfo headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build();
         ReflectionHelpers.setField(ReflectionHelpers.getField(headset.getPort(), "mHandle"), "mId", 9);
-        bg output = new bg(RuntimeEnvironment.getApplication(), null);
-        aj sink = new aj();
-        sink.h = output;
-        y71 holder = new y71();
-        holder.Y = sink;
+        AudioCapabilitiesReceiver output = new AudioCapabilitiesReceiver(RuntimeEnvironment.getApplication(), null);
+        AudioSink sink = new AudioSink();
+        sink.audioCapabilitiesReceiver = output;
+        AudioSinkHolder holder = new AudioSinkHolder();
+        holder.audioSink = sink;
         bb3 router = new bb3();
         router.l0 = new Handler(Looper.getMainLooper());
         router.m0 = new ui();
-        router.Z = holder;
+        router.owner = holder;
         AudioDeviceInfo[] routed = {speaker};
         AudioRouting routing = (AudioRouting) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {AudioRouting.class}, (proxy, method, args) -> routed[0]);
         run(12, router, routing);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(speaker, output.h);
-        output.j = null;
+        output.audioCapabilities = null;
         run(12, router, routing);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(output.j);
+        assertNull(output.audioCapabilities);
         routed[0] = headset;
         run(12, router, routing);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(headset, output.h);
-        assertTrue(output.j != null);
+        assertTrue(output.audioCapabilities != null);
     }
 
     @Test

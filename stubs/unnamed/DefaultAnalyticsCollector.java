@@ -6,21 +6,21 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 
-public class rk0 {
-    public final Queue l0 = new Queue();
+public class DefaultAnalyticsCollector {
+    public final Queue mediaPeriodQueueTracker = new Queue();
     public final List<Object[]> events = new ArrayList<>();
 
     /** The event time of the given period. */
-    public Object J(y92 period) {
+    public Object generateEventTime(MediaPeriodId period) {
         return new Object[] {SystemClock.elapsedRealtime(), period};
     }
 
-    public void N(Object eventTime, int eventId, mk0 action) {
+    public void sendEvent(Object eventTime, int eventId, EventAction action) {
         events.add(new Object[] {eventTime, eventId, action});
     }
 
-    /** The queue of media periods: e is the one being read. */
+    /** The queue of media periods: readingMediaPeriod is the one being read. */
     public static final class Queue {
-        public Object e;
+        public Object readingMediaPeriod;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 
 import java.util.List;
 
-public final class zu0 {
-    public static void i(List<z80> queue, z80 event) {
+public final class EventQueues {
+    public static void enqueue(List<z80> queue, z80 event) {
         queue.add(event);
     }
 }

@@ -4,14 +4,14 @@ package unnamed;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 
-public class yf {
+public class AudioCapabilities {
     public final int[] encodings;
 
-    public yf(int[] encodings) {
+    public AudioCapabilities(int[] encodings) {
         this.encodings = encodings;
     }
 
-    public static yf b(Context context, Object attributes, AudioDeviceInfo device) {
-        return new yf(device.getEncodings());
+    public static AudioCapabilities getCapabilities(Context context, Object attributes, AudioDeviceInfo device) {
+        return new AudioCapabilities(device.getEncodings());
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the media player's media period id (plain).
-package unnamed;
-
-public class y92 {
-}
