@@ -3,10 +3,10 @@ package unnamed;
 
 public class ProviderHolder {
     public static final Object NO_PROVIDER = new Object();
-    public z22 pending;
+    public MediaPlayerHelper pending;
     public Object provider = NO_PROVIDER;
 
-    public ProviderHolder(z22 pending) {
+    public ProviderHolder(MediaPlayerHelper pending) {
         this.pending = pending;
     }
 }

@@ -44,7 +44,7 @@ public final class ChainedVideoSink
     @Override
     public final void z(int messageType, Object payload) {
         // Message 7 sets the sink, 8 sets the next link, and 10000 with a non-null payload calls
-        // z22.o(). Every other type is ignored.
+        // MediaPlayerHelper.rejectSphericalSurfaceView(). Every other type is ignored.
         switch (messageType) {
             default: {
                 switch (messageType) {
@@ -53,7 +53,7 @@ public final class ChainedVideoSink
                     }
                     case 10000: {
                         if (payload == null) return;
-                        z22.o();
+                        MediaPlayerHelper.rejectSphericalSurfaceView();
                         return;
                     }
                     case 8: {

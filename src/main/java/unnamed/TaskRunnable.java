@@ -337,7 +337,7 @@ public final class TaskRunnable implements Runnable {
         if (holder.provider != ProviderHolder.NO_PROVIDER) {
             Preconditions.error("provide() can be called only once.");
         } else {
-            z22 pending;
+            MediaPlayerHelper pending;
             synchronized (holder) {
                 pending = holder.pending;
                 holder.pending = null;

@@ -154,7 +154,7 @@ public class TaskRunnableTest {
 
     @Test
     public void provideOnlyOnce() {
-        ProviderHolder holder = new ProviderHolder(new z22());
+        ProviderHolder holder = new ProviderHolder(new MediaPlayerHelper());
         Provider provider = () -> "value";
         run(26, holder, provider);
         assertNull(holder.pending);
