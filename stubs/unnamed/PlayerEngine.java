@@ -7,10 +7,10 @@ public final class PlayerEngine implements PlayerController {
     /** Alternative tracks of one type; selected is the index of the playing one, -1 for none. */
     public static final class TrackGroup {
         public final boolean video;
-        public final nb1[] formats;
+        public final TrackFormat[] formats;
         public int selected = -1;
 
-        public TrackGroup(boolean video, nb1... formats) {
+        public TrackGroup(boolean video, TrackFormat... formats) {
             this.video = video;
             this.formats = formats;
         }

@@ -23,7 +23,7 @@ public final class VideoPlayer implements PlayerApi {
         for (int g = 0; g < groups.size(); g++) {
             PlayerEngine.TrackGroup group = groups.get(g);
             for (int t = 0; !group.video && t < group.formats.length; t++) {
-                nb1 f = group.formats[t];
+                TrackFormat f = group.formats[t];
                 tracks.add(new AudioTrackData(g, t, f.label, f.language, group.selected == t, f.bitrate, f.codecs));
             }
         }
@@ -36,7 +36,7 @@ public final class VideoPlayer implements PlayerApi {
         for (int g = 0; g < groups.size(); g++) {
             PlayerEngine.TrackGroup group = groups.get(g);
             for (int t = 0; group.video && t < group.formats.length; t++) {
-                nb1 f = group.formats[t];
+                TrackFormat f = group.formats[t];
                 tracks.add(new VideoTrackData(g, t, f.label, group.selected == t, f.bitrate, f.width, f.height,
                         f.frameRate, f.codecs));
             }

@@ -4,5 +4,5 @@ package unnamed;
 import android.media.MediaFormat;
 
 public interface i34 {
-    void b(long presentationTimeUs, long releaseTimeNs, nb1 format, MediaFormat mediaFormat);
+    void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, TrackFormat format, MediaFormat mediaFormat);
 }

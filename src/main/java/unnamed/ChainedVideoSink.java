@@ -13,10 +13,10 @@ public final class ChainedVideoSink
      * Frames are forwarded only while a sink is set, and with no sink they are dropped.
      */
     @Override
-    public final void b(long presentationTimeUs, long startTimeUs, nb1 outputBuffer, MediaFormat format) {
+    public final void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, TrackFormat format, MediaFormat mediaFormat) {
         i34 sink = this.sink;
         if (sink != null) {
-            sink.b(presentationTimeUs, startTimeUs, outputBuffer, format);
+            sink.onVideoFrameAboutToBeRendered(presentationTimeUs, releaseTimeNs, format, mediaFormat);
         }
     }
 

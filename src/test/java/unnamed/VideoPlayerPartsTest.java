@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerPartsTest {
-    private final nb1 en = new nb1("EN", "en", "mp4a", 128L, null, null, null);
-    private final nb1 hd = new nb1("HD", null, "avc1", 5000L, 1280L, 720L, 30.0);
+    private final TrackFormat en = new TrackFormat("EN", "en", "mp4a", 128L, null, null, null);
+    private final TrackFormat hd = new TrackFormat("HD", null, "avc1", 5000L, 1280L, 720L, 30.0);
     private final PlayerEngine engine = new PlayerEngine(new PlayerEngine.TrackGroup(false, en, en),
             new PlayerEngine.TrackGroup(true, hd));
     private final VideoTrackSelector selector =
@@ -99,11 +99,11 @@ public class VideoPlayerPartsTest {
         List<Long> got = new ArrayList<>();
         ChainedVideoSink sink = new ChainedVideoSink();
         ChainedVideoSink next = new ChainedVideoSink();
-        sink.b(1, 0, null, null);
+        sink.onVideoFrameAboutToBeRendered(1, 0, null, null);
         sink.z(7, (i34) (t, r, f, m) -> got.add(t));
         sink.z(8, next);
         sink.z(3, "ignored");
-        sink.b(2, 0, null, null);
+        sink.onVideoFrameAboutToBeRendered(2, 0, null, null);
         assertEquals(Arrays.asList(2L), got);
         assertSame(next, sink.next);
         sink.z(10000, null);

@@ -1,7 +1,7 @@
 // Stand-in for the media player's track format; null marks an unknown value.
 package unnamed;
 
-public final class nb1 {
+public final class TrackFormat {
     public final String label;
     public final String language;
     public final String codecs;
@@ -10,7 +10,7 @@ public final class nb1 {
     public final Long height;
     public final Double frameRate;
 
-    public nb1(String label, String language, String codecs, Long bitrate, Long width, Long height, Double frameRate) {
+    public TrackFormat(String label, String language, String codecs, Long bitrate, Long width, Long height, Double frameRate) {
         this.label = label;
         this.language = language;
         this.codecs = codecs;
