@@ -9,15 +9,15 @@ import org.junit.Test;
 public class CameraPartsTest {
     @Test
     public void keysAreRegisteredWithNamesAndTypes() {
-        vc2 key = CameraCaptureKeys.extensionModeKey;
+        MetadataKey key = CameraCaptureKeys.extensionModeKey;
         assertEquals("androidx.camera.camera2.pipe.extensionMode", key.name);
-        assertSame(key, vc2.c.get(key.name));
+        assertSame(key, MetadataKey.keysByName.get(key.name));
         assertEquals(Integer.class, key.type.cls);
         key = CameraCaptureKeys.captureRequestTagKey;
-        assertSame(key, vc2.c.get("androidx.camera.camera2.pipe.captureRequestTag"));
+        assertSame(key, MetadataKey.keysByName.get("androidx.camera.camera2.pipe.captureRequestTag"));
         assertEquals(Object.class, key.type.cls);
         key = CameraCaptureKeys.ignore3ARequiredKey;
-        assertSame(key, vc2.c.get("androidx.camera.camera2.pipe.ignore3ARequiredParameters"));
+        assertSame(key, MetadataKey.keysByName.get("androidx.camera.camera2.pipe.ignore3ARequiredParameters"));
         assertEquals(Boolean.class, key.type.cls);
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class vc2 {
-    public static final HashMap c = new HashMap();
-    public final zz2 type;
+public final class MetadataKey {
+    public static final HashMap keysByName = new HashMap();
+    public final ClassReference type;
     public final String name;
 
-    public vc2(zz2 type, String name) {
+    public MetadataKey(ClassReference type, String name) {
         this.type = type;
         this.name = name;
     }
