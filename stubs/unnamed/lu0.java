@@ -12,6 +12,6 @@ public final class lu0 implements Runnable {
 
     @Override
     public void run() {
-        ((lp1) owner).a();
+        ((NonBlockingAnalyzer) owner).analyzeCachedImage();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-public final class DeferredCloseCallback implements rb1 {
+public final class DeferredCloseCallback implements OnImageCloseListener {
     public final int kind;
     public final Object target;
 
@@ -12,34 +12,34 @@ public final class DeferredCloseCallback implements rb1 {
     }
 
     @Override
-    public final void a(sb1 source) throws Exception {
-        rb1 listener;
+    public final void onImageClose(ImageProxy source) throws Exception {
+        OnImageCloseListener listener;
         int i = this.kind;
         Object t = this.target;
         switch (i) {
             case 0: {
-                WeakReference weakReference = (WeakReference) ((kp1) t).m0;
-                lp1 owner = (lp1) weakReference.get();
+                WeakReference weakReference = ((CacheAnalyzingImageProxy) t).analyzerRef;
+                NonBlockingAnalyzer owner = (NonBlockingAnalyzer) weakReference.get();
                 if (owner != null) {
                     lu0 task = new lu0(owner, 13);
-                    owner.D0.execute(task);
+                    owner.executor.execute(task);
                 }
                 return;
             }
             default: {
-                t63 reader = (t63) t;
-                synchronized (reader.X) {
-                    int num = reader.Y;
+                SafeCloseImageReader reader = (SafeCloseImageReader) t;
+                synchronized (reader.lock) {
+                    int num = reader.outstandingImages;
                     int newNum = num - 1;
-                    reader.Y = newNum;
+                    reader.outstandingImages = newNum;
                     // Close once the last outstanding item is released after a close request.
-                    if (reader.Z && newNum == 0) {
+                    if (reader.closeRequested && newNum == 0) {
                         reader.close();
                     }
-                    listener = reader.n0;
+                    listener = reader.imageCloseListener;
                 }
                 if (listener != null) {
-                    listener.a(source);
+                    listener.onImageClose(source);
                 }
                 return;
             }

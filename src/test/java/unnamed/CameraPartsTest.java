@@ -23,36 +23,36 @@ public class CameraPartsTest {
 
     @Test
     public void readerClosesOnLastReleaseAfterCloseRequest() throws Exception {
-        t63 reader = new t63();
-        ArrayList<sb1> told = new ArrayList<>();
-        reader.n0 = told::add;
-        sb1 image = new sb1() {};
+        SafeCloseImageReader reader = new SafeCloseImageReader();
+        ArrayList<ImageProxy> told = new ArrayList<>();
+        reader.imageCloseListener = told::add;
+        ImageProxy image = new ImageProxy() {};
         DeferredCloseCallback callback = new DeferredCloseCallback(reader, 1);
-        reader.Y = 1;
-        callback.a(image);
+        reader.outstandingImages = 1;
+        callback.onImageClose(image);
         assertFalse(reader.closed);
-        reader.Y = 2;
-        reader.Z = true;
-        callback.a(image);
+        reader.outstandingImages = 2;
+        reader.closeRequested = true;
+        callback.onImageClose(image);
         assertFalse(reader.closed);
-        callback.a(image);
+        callback.onImageClose(image);
         assertTrue(reader.closed);
-        assertEquals(0, reader.Y);
+        assertEquals(0, reader.outstandingImages);
         assertEquals(List.of(image, image, image), told);
     }
 
     @Test
     public void closedImageRunsOwnerAnalysisUnlessOwnerIsGone() throws Exception {
-        ArrayList<sb1> analyzed = new ArrayList<>();
-        lp1 owner = new lp1(Runnable::run, analyzed::add);
-        sb1 cached = new sb1() {};
+        ArrayList<ImageProxy> analyzed = new ArrayList<>();
+        NonBlockingAnalyzer owner = new NonBlockingAnalyzer(Runnable::run, analyzed::add);
+        ImageProxy cached = new ImageProxy() {};
         owner.cached = cached;
-        kp1 image = new kp1(owner);
-        new DeferredCloseCallback(image, 0).a(image);
+        CacheAnalyzingImageProxy image = new CacheAnalyzingImageProxy(owner);
+        new DeferredCloseCallback(image, 0).onImageClose(image);
         assertEquals(List.of(cached), analyzed);
         owner.cached = cached;
-        image.m0.clear();
-        new DeferredCloseCallback(image, 0).a(image);
+        image.analyzerRef.clear();
+        new DeferredCloseCallback(image, 0).onImageClose(image);
         assertEquals(1, analyzed.size());
     }
 

@@ -4,19 +4,19 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class lp1 {
-    public final Executor D0;
-    public final Consumer<sb1> analyzer;
-    public sb1 cached;
+public class NonBlockingAnalyzer {
+    public final Executor executor;
+    public final Consumer<ImageProxy> analyzer;
+    public ImageProxy cached;
 
-    public lp1(Executor executor, Consumer<sb1> analyzer) {
-        D0 = executor;
+    public NonBlockingAnalyzer(Executor executor, Consumer<ImageProxy> analyzer) {
+        this.executor = executor;
         this.analyzer = analyzer;
     }
 
     /** Hands the cached image, if any, to the analyzer. */
-    public final void a() {
-        sb1 image = cached;
+    public final void analyzeCachedImage() {
+        ImageProxy image = cached;
         cached = null;
         if (image != null) {
             analyzer.accept(image);

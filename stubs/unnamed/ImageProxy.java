@@ -1,5 +1,5 @@
 // Stand-in for CameraX's image proxy (the source an image-close listener is told about).
 package unnamed;
 
-public interface sb1 {
+public interface ImageProxy {
 }

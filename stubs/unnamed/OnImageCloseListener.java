@@ -1,0 +1,6 @@
+// Stand-in for CameraX's image-close listener.
+package unnamed;
+
+public interface OnImageCloseListener {
+    void onImageClose(ImageProxy source) throws Exception;
+}

@@ -1,6 +1,0 @@
-// Stand-in for CameraX's image-close listener.
-package unnamed;
-
-public interface rb1 {
-    void a(sb1 source) throws Exception;
-}
