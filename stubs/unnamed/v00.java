@@ -7,7 +7,7 @@ import java.util.concurrent.CompletableFuture;
 
 public class v00 {
     public final Object a = new Object();
-    public final Set<kz> c = new HashSet<>();
+    public final Set<Camera> c = new HashSet<>();
     public Release e = new Release();
     public Object d;
 

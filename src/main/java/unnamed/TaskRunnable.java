@@ -237,22 +237,22 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 19: {
-                kz camera = (kz) target;
-                vk2 request = (vk2) argument;
-                camera.p().m().j(request);
+                Camera camera = (Camera) target;
+                CaptureConfig request = (CaptureConfig) argument;
+                camera.getCameraControl().getSession().issueCaptureRequest(request);
                 return;
             }
 
             case 20: {
-                iz control = (iz) target;
-                m00 config = (m00) argument;
-                control.m().f(config);
+                CameraControl control = (CameraControl) target;
+                SessionConfig config = (SessionConfig) argument;
+                control.getSession().setSessionConfig(config);
                 return;
             }
 
             case 21: {
                 v00 tracker = (v00) target;
-                kz camera = (kz) argument;
+                Camera camera = (Camera) argument;
                 synchronized (tracker.a) {
                     tracker.c.remove(camera);
                     // When the last camera leaves, e is completed with null, then e and d are

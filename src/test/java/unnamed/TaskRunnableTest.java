@@ -124,8 +124,8 @@ public class TaskRunnableTest {
     @Test
     public void lastCameraCompletesAndClears() {
         v00 tracker = new v00();
-        kz first = new kz();
-        kz second = new kz();
+        Camera first = new Camera();
+        Camera second = new Camera();
         tracker.c.add(first);
         tracker.c.add(second);
         v00.Release release = tracker.e;

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's session config (plain).
 package unnamed;
 
-public class m00 {
+public class SessionConfig {
 }

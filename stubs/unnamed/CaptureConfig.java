@@ -1,5 +1,5 @@
 // Stand-in for CameraX's capture request (plain).
 package unnamed;
 
-public class vk2 {
+public class CaptureConfig {
 }
