@@ -199,9 +199,9 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 17: {
-                i20 wrapper = (i20) target;
+                CaptureCallbackWrapper wrapper = (CaptureCallbackWrapper) target;
                 CameraCaptureSession session = (CameraCaptureSession) argument;
-                wrapper.a.onCaptureSequenceAborted(session, -1);
+                wrapper.callback.onCaptureSequenceAborted(session, -1);
                 return;
             }
 
