@@ -363,48 +363,48 @@ public final class TaskRunnable implements Runnable {
     }
     /**
      * Teardown. getAndSet makes the state reset and release block run at most once across repeated
-     * calls. The executor shutdown and thread quit run on every call while owner.f is set, and
+     * calls. The executor shutdown and thread quit run on every call while owner.handlerThread is set, and
      * callback.a(null) always runs last.
      */
     private final void shutdownSession() {
-        v20 owner = (v20) target;
-        rt callback = (rt) argument;
-        oy holder = owner.g;
+        SessionOwner owner = (SessionOwner) target;
+        CompletionCallback callback = (CompletionCallback) argument;
+        CameraSession holder = owner.session;
 
-        if (!((AtomicBoolean) holder.j).getAndSet(true)) {
-            yx state = (yx) holder.f;
+        if (!((AtomicBoolean) holder.released).getAndSet(true)) {
+            RequestState state = (RequestState) holder.requestState;
             state.f = false;
-            synchronized (state.b) {
+            synchronized (state.lock) {
                 state.c = null;
                 state.e = 0;
                 state.d.clear();
             }
-            ((pp2) holder.g).d();
-            if (((qp3) holder.a).a()) {
-                c00 value = (c00) ((qp3) holder.a).getValue();
+            ((SessionSurfaces) holder.surfaces).release();
+            if (((Lazy) holder.lazyResource).isInitialized()) {
+                ResourceHolder value = (ResourceHolder) ((Lazy) holder.lazyResource).getValue();
                 synchronized (value.c) {
-                    // d marks the value as released, so a second release throws
+                    // released marks the value as released, so a second release throws
                     // IllegalStateException.
-                    if (value.d) {
+                    if (value.released) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    ((i00) value.a.e.get()).b();
-                    value.d = true;
+                    ((CameraResource) value.owner.resource.get()).release();
+                    value.released = true;
                 }
             }
         }
-        if (owner.f != null) {
-            Executor executor = owner.d;
-            if (executor instanceof jy) {
-                jy serialExecutor = (jy) executor;
+        if (owner.handlerThread != null) {
+            Executor executor = owner.executor;
+            if (executor instanceof SessionExecutor) {
+                SessionExecutor serialExecutor = (SessionExecutor) executor;
                 synchronized (serialExecutor.X) {
                     // Checking under the executor's X lock issues shutdown only once.
-                    if (!serialExecutor.Y.isShutdown()) {
-                        serialExecutor.Y.shutdown();
+                    if (!serialExecutor.service.isShutdown()) {
+                        serialExecutor.service.shutdown();
                     }
                 }
             }
-            owner.f.quit();
+            owner.handlerThread.quit();
         }
         callback.a(null);
     }

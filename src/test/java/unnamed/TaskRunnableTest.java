@@ -139,17 +139,17 @@ public class TaskRunnableTest {
     @Test
     public void teardownReleasesOnce() {
         int[] calls = {0, 0, 0};
-        oy holder = new oy();
-        holder.g = (pp2) () -> calls[0]++;
-        holder.a = new qp3(() -> new c00(() -> calls[1]++));
-        ((qp3) holder.a).getValue();
+        CameraSession holder = new CameraSession();
+        holder.surfaces = (SessionSurfaces) () -> calls[0]++;
+        holder.lazyResource = new Lazy(() -> new ResourceHolder(() -> calls[1]++));
+        ((Lazy) holder.lazyResource).getValue();
         HandlerThread thread = new HandlerThread("camera");
-        jy executor = new jy(Executors.newSingleThreadExecutor());
-        v20 owner = new v20(holder, executor, thread);
-        run(23, owner, (rt) result -> calls[2]++);
-        run(23, owner, (rt) result -> calls[2]++);
+        SessionExecutor executor = new SessionExecutor(Executors.newSingleThreadExecutor());
+        SessionOwner owner = new SessionOwner(holder, executor, thread);
+        run(23, owner, (CompletionCallback) result -> calls[2]++);
+        run(23, owner, (CompletionCallback) result -> calls[2]++);
         assertEquals(List.of(1, 1, 2), List.of(calls[0], calls[1], calls[2]));
-        assertTrue(executor.Y.isShutdown());
+        assertTrue(executor.service.isShutdown());
     }
 
     @Test

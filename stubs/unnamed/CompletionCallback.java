@@ -1,6 +1,6 @@
 // Stand-in for a bundled library's completion callback.
 package unnamed;
 
-public interface rt {
+public interface CompletionCallback {
     void a(Object result);
 }

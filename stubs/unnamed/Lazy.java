@@ -1,18 +1,18 @@
-// Stand-in for the Kotlin runtime's Lazy: a() tells whether getValue() has made the value.
+// Stand-in for the Kotlin runtime's Lazy: isInitialized() tells whether getValue() has made the value.
 package unnamed;
 
 import java.util.function.Supplier;
 
-public class qp3 {
+public class Lazy {
     private final Supplier<Object> initializer;
     private Object value;
     private boolean initialized;
 
-    public qp3(Supplier<Object> initializer) {
+    public Lazy(Supplier<Object> initializer) {
         this.initializer = initializer;
     }
 
-    public boolean a() {
+    public boolean isInitialized() {
         return initialized;
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for a camera resource, released by release().
+package unnamed;
+
+public interface CameraResource {
+    void release();
+}
