@@ -121,7 +121,6 @@ public final class TaskRunnable implements Runnable {
                     // and it makes that holder's earlier writes visible before continuing.
                     synchronized ((fk0)argument) {}
                     c01 client = owner.b;
-                    String ignored = q24.a;
                     DefaultAnalyticsCollector collector = client.core.analyticsCollector;
                     collector.sendEvent(collector.generateEventTime((MediaPeriodId)collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new EventAction(27));
                     return;
@@ -131,7 +130,6 @@ public final class TaskRunnable implements Runnable {
                     bi owner = (bi)target;
                     z80 event = (z80)argument;
                     c01 client = owner.b;
-                    String ignored = q24.a;
                     EventQueues.enqueue(client.core.eventQueue, event);
                     return;
                 }
