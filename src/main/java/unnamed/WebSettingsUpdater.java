@@ -37,7 +37,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setDomStorageEnabled(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -70,7 +70,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setJavaScriptEnabled(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -103,7 +103,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setAllowContentAccess(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -136,7 +136,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setGeolocationEnabled(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -169,7 +169,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setTextZoom((int) longValue);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -197,7 +197,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 WebSettings settings = (WebSettings) arg;
                 try {
                     api.getClass();
-                    result = m90.b(settings.getUserAgentString());
+                    result = SingletonLists.of(settings.getUserAgentString());
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -244,7 +244,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                             break;
                         }
                     }
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -277,7 +277,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setJavaScriptCanOpenWindowsAutomatically(value);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -308,7 +308,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setUserAgentString(userAgent);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -341,7 +341,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setMediaPlaybackRequiresUserGesture(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -374,7 +374,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setSupportZoom(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -407,7 +407,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setLoadWithOverviewMode(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -440,7 +440,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setUseWideViewPort(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -473,7 +473,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setDisplayZoomControls(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -506,7 +506,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setBuiltInZoomControls(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -539,7 +539,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setAllowFileAccess(control);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
@@ -572,7 +572,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 try {
                     api.getClass();
                     settings.setSupportMultipleWindows(value);
-                    result = m90.b(null);
+                    result = SingletonLists.of(null);
                 } catch (Throwable e) {
                     if (e instanceof FlutterError) {
                         error = (FlutterError) e;
