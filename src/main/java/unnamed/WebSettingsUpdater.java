@@ -7,9 +7,9 @@ import java.util.List;
 
 public final class WebSettingsUpdater implements BasicMessageHandler {
     public final int option;
-    public final a71 bridge;
+    public final WebSettingsApi bridge;
 
-    public WebSettingsUpdater(a71 bridge, int option) {
+    public WebSettingsUpdater(WebSettingsApi bridge, int option) {
         this.option = option;
         this.bridge = bridge;
     }
@@ -29,7 +29,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -62,7 +62,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -95,7 +95,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -128,7 +128,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -161,7 +161,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -193,7 +193,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 message.getClass();
                 arg = ((List) message).get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 try {
                     api.getClass();
@@ -223,7 +223,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -269,7 +269,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -302,7 +302,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 userAgent = (String) list.get(1);
                 try {
@@ -333,7 +333,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -366,7 +366,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -399,7 +399,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -432,7 +432,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -465,7 +465,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -498,7 +498,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -531,7 +531,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();
@@ -564,7 +564,7 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                 List<Object> list = (List) message;
                 arg = list.get(0);
                 arg.getClass();
-                a71 api = this.bridge;
+                WebSettingsApi api = this.bridge;
                 WebSettings settings = (WebSettings) arg;
                 arg = list.get(1);
                 arg.getClass();

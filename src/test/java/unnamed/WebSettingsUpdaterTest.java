@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WebSettingsUpdaterTest {
     private final WebSettings settings = new WebView(RuntimeEnvironment.getApplication()).getSettings();
 
-    private List send(a71 api, int option, Object... args) {
+    private List send(WebSettingsApi api, int option, Object... args) {
         List<Object> message = new ArrayList<>(Arrays.asList(args));
         message.add(0, settings);
         ReplyOrBarcodeHandler reply = new ReplyOrBarcodeHandler();
@@ -28,21 +28,21 @@ public class WebSettingsUpdaterTest {
 
     @Test
     public void appliesOptionsAndReadsTheUserAgent() {
-        assertEquals(Arrays.asList((Object) null), send(new a71(), 1, true));
+        assertEquals(Arrays.asList((Object) null), send(new WebSettingsApi(), 1, true));
         assertTrue(settings.getJavaScriptEnabled());
-        send(new a71(), 0, true);
+        send(new WebSettingsApi(), 0, true);
         assertTrue(settings.getDomStorageEnabled());
-        send(new a71(), 12, 150L);
+        send(new WebSettingsApi(), 12, 150L);
         assertEquals(150, settings.getTextZoom());
-        send(new a71(), 2, "agent/1");
-        assertEquals(Arrays.asList("agent/1"), send(new a71(), 13));
+        send(new WebSettingsApi(), 2, "agent/1");
+        assertEquals(Arrays.asList("agent/1"), send(new WebSettingsApi(), 13));
     }
 
     @Test
     public void setsMixedContentModes() {
-        send(new a71(), 14, MixedContentMode.COMPATIBILITY_MODE);
+        send(new WebSettingsApi(), 14, MixedContentMode.COMPATIBILITY_MODE);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
-        send(new a71(), 14, MixedContentMode.NEVER_ALLOW);
+        send(new WebSettingsApi(), 14, MixedContentMode.NEVER_ALLOW);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
     }
 
