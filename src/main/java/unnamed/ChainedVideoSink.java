@@ -3,10 +3,10 @@ package unnamed;
 import android.media.MediaFormat;
 
 public final class ChainedVideoSink
-        implements i34,
-        hs2 {
+        implements VideoFrameMetadataListener,
+        PlayerMessageTarget {
 
-    public i34 sink;
+    public VideoFrameMetadataListener sink;
     public ChainedVideoSink next;
 
     /**
@@ -14,7 +14,7 @@ public final class ChainedVideoSink
      */
     @Override
     public final void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, TrackFormat format, MediaFormat mediaFormat) {
-        i34 sink = this.sink;
+        VideoFrameMetadataListener sink = this.sink;
         if (sink != null) {
             sink.onVideoFrameAboutToBeRendered(presentationTimeUs, releaseTimeNs, format, mediaFormat);
         }
@@ -42,7 +42,7 @@ public final class ChainedVideoSink
     }
 
     @Override
-    public final void z(int messageType, Object payload) {
+    public final void handleMessage(int messageType, Object payload) {
         // Message 7 sets the sink, 8 sets the next link, and 10000 with a non-null payload calls
         // MediaPlayerHelper.rejectSphericalSurfaceView(). Every other type is ignored.
         switch (messageType) {
@@ -64,7 +64,7 @@ public final class ChainedVideoSink
                 break;
             }
             case 7: {
-                this.sink = (i34) payload;
+                this.sink = (VideoFrameMetadataListener) payload;
                 break;
             }
         }

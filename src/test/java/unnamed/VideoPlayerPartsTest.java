@@ -100,14 +100,14 @@ public class VideoPlayerPartsTest {
         ChainedVideoSink sink = new ChainedVideoSink();
         ChainedVideoSink next = new ChainedVideoSink();
         sink.onVideoFrameAboutToBeRendered(1, 0, null, null);
-        sink.z(7, (i34) (t, r, f, m) -> got.add(t));
-        sink.z(8, next);
-        sink.z(3, "ignored");
+        sink.handleMessage(7, (VideoFrameMetadataListener) (t, r, f, m) -> got.add(t));
+        sink.handleMessage(8, next);
+        sink.handleMessage(3, "ignored");
         sink.onVideoFrameAboutToBeRendered(2, 0, null, null);
         assertEquals(Arrays.asList(2L), got);
         assertSame(next, sink.next);
-        sink.z(10000, null);
-        assertThrows(ClassCastException.class, () -> sink.z(10000, "view"));
+        sink.handleMessage(10000, null);
+        assertThrows(ClassCastException.class, () -> sink.handleMessage(10000, "view"));
     }
 
     private static Timeline child(int n) {

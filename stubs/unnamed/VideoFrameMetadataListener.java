@@ -3,6 +3,6 @@ package unnamed;
 
 import android.media.MediaFormat;
 
-public interface i34 {
+public interface VideoFrameMetadataListener {
     void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, TrackFormat format, MediaFormat mediaFormat);
 }
