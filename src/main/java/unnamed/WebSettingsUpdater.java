@@ -232,15 +232,15 @@ public final class WebSettingsUpdater implements BasicMessageHandler {
                     api.getClass();
                     switch (mode) {
                         case ALWAYS_ALLOW: {
-                            settings.setMixedContentMode(0);
+                            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             break;
                         }
                         case NEVER_ALLOW: {
-                            settings.setMixedContentMode(1);
+                            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                             break;
                         }
                         case COMPATIBILITY_MODE: {
-                            settings.setMixedContentMode(2);
+                            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                             break;
                         }
                     }
