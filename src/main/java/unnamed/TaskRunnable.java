@@ -38,9 +38,9 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Fixes taskId to 7, so run() stores the audio manager from context and then calls
-     * callback.c().
+     * callback.onAudioManagerReady().
      */
-    public TaskRunnable(Context context, zc0 callback) {
+    public TaskRunnable(Context context, AudioManagerCallback callback) {
         taskId = 7;
         argument = context;
         target = callback;
@@ -104,11 +104,11 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 {
                     Context context = (Context) argument;
-                    zc0 callback = (zc0) target;
+                    AudioManagerCallback callback = (AudioManagerCallback) target;
                     // This is a static field, so readers see the manager fetched by whichever case
                     // 7 task ran last.
-                    yg.a = (AudioManager) context.getSystemService("audio");
-                    callback.c();
+                    AudioDeviceModule.audioManager = (AudioManager) context.getSystemService("audio");
+                    callback.onAudioManagerReady();
                     return;
                 }
             case 8:

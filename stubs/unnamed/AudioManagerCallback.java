@@ -1,6 +1,6 @@
 // Stand-in for the WebRTC audio device module's callback once the audio manager is known.
 package unnamed;
 
-public interface zc0 {
-    void c();
+public interface AudioManagerCallback {
+    void onAudioManagerReady();
 }

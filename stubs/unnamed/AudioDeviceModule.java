@@ -3,6 +3,6 @@ package unnamed;
 
 import android.media.AudioManager;
 
-public final class yg {
-    public static AudioManager a;
+public final class AudioDeviceModule {
+    public static AudioManager audioManager;
 }
