@@ -361,8 +361,8 @@ public final class TaskRunnable implements Runnable {
     }
     /**
      * Teardown. getAndSet makes the state reset and release block run at most once across repeated
-     * calls. The executor shutdown and thread quit run on every call while owner.handlerThread is set, and
-     * callback.a(null) always runs last.
+     * calls. The executor shutdown and thread quit run on every call while owner.handlerThread is
+     * set, and callback.a(null) always runs last.
      */
     private final void shutdownSession() {
         SessionOwner owner = (SessionOwner) target;
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
             if (((Lazy) holder.lazyResource).isInitialized()) {
                 ResourceHolder value = (ResourceHolder) ((Lazy) holder.lazyResource).getValue();
                 synchronized (value.c) {
-                    // released marks the value as released, so a second release throws
+                    // released is set by the first release, so a second release throws
                     // IllegalStateException.
                     if (value.released) {
                         throw new IllegalStateException("Check failed.");
